@@ -1,0 +1,7 @@
+package com.raldeto.mall.client.module.home.bean;
+
+/**
+ * Declares no fields.
+ */
+public class NotificationBean {
+}

@@ -1,0 +1,9 @@
+package com.raldeto.mall.client.module.home.model;
+
+import com.raldeto.mall.client.module.home.contract.DirectDonationRecordContract;
+
+/**
+ * Implements the empty contract Model; it holds no state and makes no requests.
+ */
+public class DirectDonationRecordModel implements DirectDonationRecordContract.Model {
+}

@@ -1,0 +1,9 @@
+package com.raldeto.mall.client.module.home.model;
+
+import com.raldeto.mall.client.module.home.contract.ShoppingConsumedContract;
+
+/**
+ * Declares no members, so the contract's Model interface has nothing abstract left to implement.
+ */
+public class ShoppingConsumedModel  implements ShoppingConsumedContract.Model{
+}

@@ -1,0 +1,13 @@
+package com.raldeto.mall.client.module.home.model;
+
+import com.raldeto.mall.client.module.home.contract.StressMoneyContract;
+import com.raldeto.mall.client.util.HttpRequestManager;
+
+import io.reactivex.Observable;
+
+public  class StressMoneyModel implements StressMoneyContract.Model{
+	@Override
+	public Observable<String> queryFinanceTradeStat(String  account, int sourced) {
+		return HttpRequestManager.queryFinanceTradeStat(account,sourced);
+	}
+}

@@ -1,0 +1,4 @@
+package com.raldeto.mall.client.util;
+
+public class ViewHelper {
+}

@@ -1,0 +1,6 @@
+package com.raldeto.mall.client.util.rx;
+
+public enum Notification {
+    INSTANCE
+
+}

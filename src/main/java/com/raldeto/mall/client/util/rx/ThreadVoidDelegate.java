@@ -1,0 +1,7 @@
+package com.raldeto.mall.client.util.rx;
+
+public interface ThreadVoidDelegate {
+
+    void doInBackground();
+
+}
