@@ -28,7 +28,7 @@ public interface APIService {
     Observable<String> post(@Field("sysParam") String sysParam, @Field("bizParam") String bizParam);
 
     @GET("/router")
-    Observable<String> get(@Query("sysParam") String sysParam, @Query("bizParam") String bizParam);
+    Observable<String> get(@Query(value = "sysParam", encoded = true) String sysParam, @Query(value = "bizParam", encoded = true) String bizParam);
 
     @DELETE("/router")
     @FormUrlEncoded

@@ -37,9 +37,9 @@ public class MyCollectionFragment extends
 
     @Override
     protected void bindView(View rootView) {
-        super.bindView(rootView);
-        // This must run before createAdapter, which adds this header to the adapter.
+        // This must run before createAdapter (inside super.bindView), which adds this header to the adapter.
         mCollectionHeader = new MyCollectionHeader(getContext());
+        super.bindView(rootView);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ImproveProfilePresenter extends PresenterImpl<ImproveProfileContrac
             public ObservableSource<String> apply(@NonNull String s) throws Exception {
                 Result<String> result = HSON.parse(s, new TypeToken<Result<String>>() {
                 });
-                Observable<String> stringObservable;
+                ObservableSource<String> stringObservable;
                 if (result.isOk()) {
                     Logger.d("设备信息上传成功,开始登录");
                     // The uid returned by the first device upload goes into the login request and

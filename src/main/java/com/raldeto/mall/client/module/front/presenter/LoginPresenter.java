@@ -63,7 +63,7 @@ public class LoginPresenter extends PresenterImpl<LoginContract.View, LoginContr
                         Result<String> result = HSON.parse(s, new TypeToken<Result<String>>() {
                         });
 
-                        Observable<String> stringObservable;
+                        ObservableSource<String> stringObservable;
                         if (result.isOk()) {
                             Logger.d(LOG_TAG, "设备信息上传成功,开始登录");
                             // Writes into the caller's LoginRequest, so after this step the passed

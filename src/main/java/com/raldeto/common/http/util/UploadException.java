@@ -1,0 +1,7 @@
+package com.raldeto.common.http.util;
+
+public class UploadException extends Exception {
+    public UploadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldeto.mall.client.module.basic.bean;
+
+public class CommonBean {
+    public long updatedAt;
+}

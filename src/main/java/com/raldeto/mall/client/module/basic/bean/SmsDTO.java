@@ -1,0 +1,5 @@
+package com.raldeto.mall.client.module.basic.bean;
+
+public class SmsDTO {
+    public int smsSize;
+}

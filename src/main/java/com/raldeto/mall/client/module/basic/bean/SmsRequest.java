@@ -1,0 +1,7 @@
+package com.raldeto.mall.client.module.basic.bean;
+
+public class SmsRequest {
+    public String mobile;
+    public String domain;
+    public String deviceUid;
+}

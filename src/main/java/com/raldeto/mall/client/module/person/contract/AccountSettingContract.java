@@ -1,0 +1,19 @@
+package com.raldeto.mall.client.module.person.contract;
+
+import com.raldeto.mall.client.base.inte.IActivityView;
+import com.raldeto.mall.client.base.inte.IModel;
+import com.raldeto.mall.client.base.inte.IPresenter;
+
+public interface AccountSettingContract {
+    interface Model extends IModel {
+
+    }
+
+    interface View extends IActivityView {
+        void requestCallback(boolean success, String msg);
+    }
+
+    interface Presenter extends IPresenter {
+        void queryFinanceInfo();
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldeto.mall.client.widget.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
