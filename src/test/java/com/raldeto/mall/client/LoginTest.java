@@ -1,0 +1,40 @@
+package com.raldeto.mall.client;
+
+import com.raldeto.mall.client.module.front.LoginRegisterActivity;
+import com.raldeto.mall.client.module.main.MainActivity;
+import com.raldeto.mall.client.util.ProfileStrorageUtil;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends ServerTestBase {
+
+    @Test
+    public void launcherShowsLoginAndRegisterTabs() {
+        String t = texts(open(LoginRegisterActivity.class));
+        assertTrue(t, t.contains("登录") && t.contains("注册"));
+    }
+
+    @Test
+    public void logInWithPhoneAndPasswordOpensMainAndStoresSession() {
+        MainActivity main = login();
+        assertNotNull(main);
+        assertNotNull(ProfileStrorageUtil.getAccessToken());
+        assertEquals(server.account(PHONE).get("accountId").getAsString(), ProfileStrorageUtil.getAccountId());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        LoginRegisterActivity a = open(LoginRegisterActivity.class);
+        type(a, R.id.et_account, PHONE);
+        type(a, R.id.et_password, "654321");
+        click(a, R.id.btn_login);
+        waitFor(() -> lastToast().contains("密码"));
+        assertFalse(shadowOf(a).peekNextStartedActivity() != null);
+    }
+}
