@@ -811,6 +811,11 @@ public class MallServer {
                 return l;
             }
             case "user.common.address.selectByCondition": {
+                if (s(p, "version") != null) { // the app's update check (queryUpdata): ok only when -Dmall.server.appVersion names another version
+                    String latest = System.getProperty("mall.server.appVersion");
+                    if (latest == null || latest.equals(s(p, "version"))) throw fail("已是最新版本");
+                    return obj("version", latest);
+                }
                 JsonArray a = new JsonArray();
                 List<JsonObject> l = newest(addresses(), "id");
                 l.sort(Comparator.comparingLong(o -> -n(o, "isDefault", 0)));
@@ -841,7 +846,7 @@ public class MallServer {
                     JsonObject in = e.getAsJsonObject(), a = find("addresses", "id", s(in, "id"));
                     if (a == null || !aid.equals(s(a, "userId"))) throw fail("地址不存在");
                     for (Map.Entry<String, JsonElement> kv : in.entrySet())
-                        if (!kv.getValue().isJsonNull() && !kv.getKey().matches("id|userId|location")) a.add(kv.getKey(), kv.getValue());
+                        if (!kv.getKey().matches("id|userId|location")) a.add(kv.getKey(), kv.getValue());
                     location(a);
                     fixDefault(n(a, "isDefault", 0) == 1 ? s(a, "id") : null);
                     out.add(a);

@@ -9,6 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,27 @@ public class LoginTest extends ServerTestBase {
         click(a, R.id.btn_login);
         waitFor(() -> lastToast().contains("密码"));
         assertFalse(shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void loginButtonNeedsFiveCharAccountAndSixCharPassword() {
+        LoginRegisterActivity a = open(LoginRegisterActivity.class);
+        type(a, R.id.et_account, "1380");
+        type(a, R.id.et_password, PASSWORD);
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+        type(a, R.id.et_account, "13800");
+        assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+        type(a, R.id.et_password, "12345");
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
+    public void unknownAccountShowsServerMessage() {
+        LoginRegisterActivity a = open(LoginRegisterActivity.class);
+        type(a, R.id.et_account, "13911112222");
+        type(a, R.id.et_password, PASSWORD);
+        click(a, R.id.btn_login);
+        waitFor(() -> lastToast().equals("账号不存在"));
+        assertNull(ProfileStrorageUtil.getAccessToken());
     }
 }

@@ -3,11 +3,15 @@ package com.raldeto.mall.client;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeto.mall.client.module.front.LoginRegisterActivity;
 import com.raldeto.mall.client.module.main.MainActivity;
 
@@ -22,7 +26,6 @@ import java.util.concurrent.Callable;
 
 import mall.server.MallServer;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,13 +73,26 @@ public abstract class ServerTestBase {
         return open(cls, null);
     }
 
-    /** The activity that {@code from} started last, brought up; fails if it is not of the given class. */
-    @SuppressWarnings("unchecked")
+    /** The next activity of the given class that was started (other starts, e.g. permission requests, are passed over). */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertTrue("started " + i.getComponent(), i.getComponent().getClassName().equals(cls.getName()));
-        return open(cls, i);
+        Intent[] found = new Intent[1];
+        StringBuilder seen = new StringBuilder();
+        try {
+            waitFor(() -> {
+                Intent i;
+                while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                    if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                        found[0] = i;
+                        return true;
+                    }
+                    seen.append(i).append(' ');
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(cls.getSimpleName() + " not started; started: " + seen);
+        }
+        return open(cls, found[0]);
     }
 
     /** All visible texts under the view, one per line. */
@@ -104,6 +120,19 @@ public abstract class ServerTestBase {
 
     public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps data row {@code index} of a list (header rows not counted). */
+    public static void tapRow(RecyclerView rv, int index) {
+        int pos = index + ((BaseQuickAdapter) rv.getAdapter()).getHeaderViewsCount();
+        rv.scrollToPosition(pos);
+        waitFor(() -> rv.getLayoutManager().findViewByPosition(pos) != null);
+        View v = rv.getLayoutManager().findViewByPosition(pos);
+        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

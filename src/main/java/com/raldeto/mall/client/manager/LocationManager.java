@@ -21,6 +21,7 @@ public class LocationManager implements AMapLocationListener {
     private static final long TIMEOUT = 10000;
     private AMapLocationClient mClient;
     private final List<LocationCallback> mCallbacks = new ArrayList<>();
+    private boolean mWaiting;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mTimeout = new Runnable() {
         @Override
@@ -52,6 +53,7 @@ public class LocationManager implements AMapLocationListener {
     }
 
     public LocationManager startLocation() {
+        mWaiting = true;
         mClient.startLocation();
         mHandler.removeCallbacks(mTimeout);
         mHandler.postDelayed(mTimeout, TIMEOUT);
@@ -74,6 +76,9 @@ public class LocationManager implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
+        // A client answer after the timeout already answered this request is dropped.
+        if (!mWaiting) return;
+        mWaiting = false;
         mHandler.removeCallbacks(mTimeout);
         for (LocationCallback callback : new ArrayList<>(mCallbacks)) {
             callback.onLocationChanged(location);

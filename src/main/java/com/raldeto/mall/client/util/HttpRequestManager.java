@@ -711,6 +711,7 @@ public class HttpRequestManager implements URL {
     public static Observable<String> queryUpdata(String version) {
         return HTTP.get().api("user.common.address.selectByCondition")
                 .addParam("userId", ProfileStrorageUtil.getAccountId())
+                .addParam("version", version)
                 .addParam("isDefault", 1)
                 .addParam("type", "Receiver_Address")
                 .setHierarchy(1).setCommandKey("selectCondition")

@@ -104,6 +104,10 @@ public class ProfileStrorageUtil {
         return get(DEFAULT_CATEGORY);
     }
 
+    public static void setDefaultCategoryId(String id) {
+        put(DEFAULT_CATEGORY, id);
+    }
+
     /**
      * Drops the session and profile; the phone number stays to prefill the next login.
      */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.google.gson.reflect.TypeToken;
+import com.raldeto.common.http.HTTP;
 import com.raldeto.common.util.HSON;
 import com.raldeto.common.util.StringUtil;
 import com.raldeto.mall.client.R;
@@ -57,7 +58,7 @@ public class UpdateHelper {
                             updateIntent.setPackage(context.getPackageName());
                             updateIntent.putExtra("apkname",
                                     context.getResources().getString(R.string.app_name));
-                            String path = "http://imgs.mama.cn/android/pregnancy/current/pregnancy_020201site1.apk";
+                            String path = HTTP.baseUrl() + "/files/update.apk";
 
                             updateIntent.putExtra("apkpath", path);
                             updateIntent.putExtra("apkversion", "1.0.10");

@@ -99,7 +99,7 @@ public class ImproveProfileActivity extends BaseMvpActivity<ImproveProfilePresen
             mTvCertificateView.setText(cerificateType.title);
             idInt = cerificateType.type;
           }
-        }).setTitleText("选择性别").setTitleSize(20).build();
+        }).setTitleText("选择证件类型").setTitleSize(20).build();
     mIDOptionView.setNPicker(cerificateTypes, null, null);
     mEditHelper = new EditTextHelper();
     // Submit is enabled only when the name has at least 2 characters, the certificate number at

@@ -107,12 +107,10 @@ public class ChangePasswordActivity extends BaseMvpActivity<ChangePasswordPresen
         } else {
             getToolBarX().setTitle("修改支付密码");
             mOriginPswLabel.setText("原支付密码");
-            // Pay passwords take their input rules from ViewUtil, and this mode hides the
-            // forget-password button.
+            // Pay passwords take their input rules from ViewUtil.
             ViewUtil.setPayEditText(mOriginPswEdittext);
             ViewUtil.setPayEditText(mNewPswEdittext);
             ViewUtil.setPayEditText(mConfirmPswEdittext);
-            forgetPswBtn.setVisibility(View.GONE);
         }
 
     }

@@ -28,7 +28,7 @@ public class GoodsParamterFragment extends BaseFragment {
 
     Unbinder unbinder;
 
-    ProductParamAdapter mAdapter;
+    ProductParamAdapter mAdapter = new ProductParamAdapter();
 
     public static GoodsParamterFragment newInstance() {
         Bundle args = new Bundle();
@@ -37,10 +37,6 @@ public class GoodsParamterFragment extends BaseFragment {
         return fragment;
     }
 
-    /**
-     * mAdapter only exists after bindData, so data set before that point has no adapter to receive
-     * it.
-     */
     public void setData(List<GoodsDetailBean.SaleAttributesBean> list) {
         mAdapter.setNewData(list);
     }
@@ -54,7 +50,6 @@ public class GoodsParamterFragment extends BaseFragment {
     @Override
     protected void bindData() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false));
-        mAdapter = new ProductParamAdapter();
         mRecyclerView.setAdapter(mAdapter);
     }
 

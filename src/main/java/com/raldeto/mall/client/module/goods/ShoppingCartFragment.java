@@ -98,10 +98,12 @@ public class ShoppingCartFragment extends BaseRefreshFragment<ShoppingCartBean, 
 
     @Override
     public RequestBuilder getRequestBuild(boolean refresh) {
-        // A refresh restarts from the first page; a load-more keeps the cursor stored by the last
-        // handleListDataResult.
+        // A refresh restarts from the first page and drops the selection, whose beans it replaces;
+        // a load-more keeps the cursor stored by the last handleListDataResult.
         if (refresh) {
             mCursor = "0";
+            getAdapter().getSelectCartitems().clear();
+            showTotalPrice();
         }
         return HttpRequestManager.requestShopCart(mCursor);
     }

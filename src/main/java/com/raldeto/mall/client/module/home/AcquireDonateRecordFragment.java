@@ -3,12 +3,19 @@ package com.raldeto.mall.client.module.home;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.google.gson.reflect.TypeToken;
 import com.raldeto.common.http.builder.RequestBuilder;
+import com.raldeto.common.util.HSON;
 import com.raldeto.mall.client.R;
 import com.raldeto.mall.client.base.BaseRefreshFragment;
+import com.raldeto.mall.client.http.PageResult;
+import com.raldeto.mall.client.http.Result;
 import com.raldeto.mall.client.module.home.adapter.AcquireDonateRecordAdapter;
 import com.raldeto.mall.client.module.home.bean.TradeDTO;
 import com.raldeto.mall.client.module.home.contract.AcquireDonateRecordContract;
+import com.raldeto.mall.client.util.HttpRequestManager;
+
+import java.util.List;
 
 /**
  * A refreshable list of TradeDTO rows shown through AcquireDonateRecordAdapter. The presenter is
@@ -22,6 +29,7 @@ public class AcquireDonateRecordFragment extends BaseRefreshFragment<TradeDTO, A
      * AcquireDonateRecordActivity.tag.
      */
     public static String tag = AcquireDonateRecordActivity.class.getSimpleName();
+    private int page = 1;
     public static AcquireDonateRecordFragment newInstance() {
         AcquireDonateRecordFragment fragment = new AcquireDonateRecordFragment();
         return fragment;
@@ -50,6 +58,19 @@ public class AcquireDonateRecordFragment extends BaseRefreshFragment<TradeDTO, A
 
     @Override
     public RequestBuilder getRequestBuild(boolean b) {
-        return null;
+        if (b)
+            page = 1;
+        // 140: stress money received from others
+        return HttpRequestManager.queryFinanceTradePage(140, page, getPageSize());
+    }
+
+    @Override
+    protected Result<PageResult<List<TradeDTO>>> handleListPageDataResult(String body) {
+        Result<PageResult<List<TradeDTO>>> result = HSON.parse(body, new TypeToken<Result<PageResult<List<TradeDTO>>>>() {
+        });
+        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= getPageSize()) {
+            page++;
+        }
+        return result;
     }
 }

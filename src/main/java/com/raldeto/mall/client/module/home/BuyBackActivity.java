@@ -113,7 +113,7 @@ public class BuyBackActivity extends BaseMvpActivity<BuyBackPresenter> implement
     }
 
     /**
-     * Balance minus the frozen amount, set in bindData. checkInput rejects amounts above it.
+     * Balance minus the frozen amount in fen, set in bindData. checkInput rejects amounts above it.
      */
     private int useful;
 
@@ -232,7 +232,7 @@ public class BuyBackActivity extends BaseMvpActivity<BuyBackPresenter> implement
     private boolean checkInput() {
         // Emptiness and the upper limit are checked first. The multiple-of-500 rule applies only
         // to an amount that passed both.
-        if (TextUtils.isEmpty(mEtAmount.getText()) || Float.parseFloat(mEtAmount.getText().toString()) > useful) {
+        if (TextUtils.isEmpty(mEtAmount.getText()) || Float.parseFloat(mEtAmount.getText().toString()) * 100 > useful) {
             showToast("请输入正确的回购金额");
             return false;
         } else {

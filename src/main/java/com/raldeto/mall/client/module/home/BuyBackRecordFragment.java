@@ -58,7 +58,7 @@ public class BuyBackRecordFragment extends BaseRefreshFragment<BuyBackRecord, Bu
 
     /**
      * Next page to request, 1-based. It is reset to 1 on refresh and advanced after each
-     * successful parse.
+     * full page.
      */
     private int page = 1;
 
@@ -102,7 +102,7 @@ public class BuyBackRecordFragment extends BaseRefreshFragment<BuyBackRecord, Bu
         // A refresh restarts paging from the first page.
         if (refresh)
             page = 1;
-        return mPresenter.createBuybackRequestBuild(condition, page, PAGE_SIZE);
+        return mPresenter.createBuybackRequestBuild(condition, page, getPageSize());
     }
 
     @Nullable
@@ -165,9 +165,8 @@ public class BuyBackRecordFragment extends BaseRefreshFragment<BuyBackRecord, Bu
     protected Result<PageResult<List<BuyBackRecord>>> handleListPageDataResult(String body) {
         Result<PageResult<List<BuyBackRecord>>> result = HSON.parse(body, new TypeToken<Result<PageResult<List<BuyBackRecord>>>>() {
         });
-        // The page advances only for an ok result carrying a non-null list; an empty list still
-        // advances it.
-        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= 0) {
+        // The page advances only for an ok result carrying a full page.
+        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= getPageSize()) {
             page++;
         }
         return result;

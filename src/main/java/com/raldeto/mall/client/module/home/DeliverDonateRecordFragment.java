@@ -7,15 +7,19 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
 import com.raldeto.common.http.builder.RequestBuilder;
+import com.raldeto.common.util.HSON;
 import com.raldeto.mall.client.R;
 import com.raldeto.mall.client.base.BaseRefreshFragment;
+import com.raldeto.mall.client.http.PageResult;
+import com.raldeto.mall.client.http.Result;
 import com.raldeto.mall.client.module.home.adapter.DeliverDonateRecordAdapter;
 import com.raldeto.mall.client.module.home.bean.DeliverDonateRecordBean;
 import com.raldeto.mall.client.module.home.contract.DeliverDonateRecordContract;
+import com.raldeto.mall.client.util.HttpRequestManager;
 import com.raldeto.mall.client.widget.DefaultDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +28,7 @@ import java.util.List;
 public class DeliverDonateRecordFragment extends BaseRefreshFragment<DeliverDonateRecordBean, DeliverDonateRecordAdapter, DeliverDonateRecordContract.Presenter> implements DeliverDonateRecordContract .View {
 
     public static String tag = DeliverDonateRecordActivity.class.getSimpleName();
+    private int page = 1;
 
 
     /**
@@ -41,8 +46,20 @@ public class DeliverDonateRecordFragment extends BaseRefreshFragment<DeliverDona
 
     @Override
     public RequestBuilder getRequestBuild(boolean refresh) {
+        if (refresh)
+            page = 1;
+        // 220: stress money transferred out
+        return HttpRequestManager.queryFinanceTradePage(220, page, getPageSize());
+    }
 
-        return null;
+    @Override
+    protected Result<PageResult<List<DeliverDonateRecordBean>>> handleListPageDataResult(String body) {
+        Result<PageResult<List<DeliverDonateRecordBean>>> result = HSON.parse(body, new TypeToken<Result<PageResult<List<DeliverDonateRecordBean>>>>() {
+        });
+        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= getPageSize()) {
+            page++;
+        }
+        return result;
     }
 
     @Nullable
@@ -63,46 +80,12 @@ public class DeliverDonateRecordFragment extends BaseRefreshFragment<DeliverDona
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
-        List<DeliverDonateRecordBean> list = new ArrayList<>();
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        list.add(new DeliverDonateRecordBean());
-        getAdapter().setNewData(list);
-    }
-
-    @Override
     protected void bindEvent() {
         super.bindEvent();
         getRecyclerView().addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // Every row opens the same detail screen; neither the position nor the row's bean
-                // is passed on.
-                DeliverDonateRecordDetailActivity.start(view.getContext());
+                DeliverDonateRecordDetailActivity.start(view.getContext(), (DeliverDonateRecordBean) baseQuickAdapter.getItem(position));
             }
         });
     }

@@ -129,7 +129,7 @@ public class DirectDonationActivity extends BaseMvpActivity<DirectDonationPresen
             public void onClick(View v) {
                 if (checkInput()) {
                     showLoading("正在处理...");
-                    mPresenter.payDonate(ProfileStrorageUtil.getAccountId(), mEtDonateNum.getText().toString(), mEtPassword.getText().toString());
+                    mPresenter.payDonate(ProfileStrorageUtil.getAccountId(), String.valueOf(Long.parseLong(mEtDonateNum.getText().toString()) * 100), mEtPassword.getText().toString());
                 }
             }
         });
@@ -151,9 +151,9 @@ public class DirectDonationActivity extends BaseMvpActivity<DirectDonationPresen
             bRightInput = false;
             return bRightInput;
         }
-        // The amount may equal the available balance but not exceed it. With balance 500, "500"
-        // passes and "600" is rejected.
-        if (TextUtils.isEmpty(mEtDonateNum.getText()) || (balance < Float.parseFloat(mEtDonateNum.getText().toString()))) {
+        // The amount (yuan) may equal the available balance (fen) but not exceed it. With balance
+        // 50000, "500" passes and "600" is rejected.
+        if (TextUtils.isEmpty(mEtDonateNum.getText()) || (balance < Float.parseFloat(mEtDonateNum.getText().toString()) * 100)) {
             bRightInput = false;
             showToast("请输入正确的捐赠数量");
         } else if (TextUtils.isEmpty(mEtPassword.getText()) || mEtPassword.getText().length() < 6 || mEtPassword.getText().length() > 16) {

@@ -20,7 +20,7 @@ import com.raldeto.mall.client.module.home.presenter.RedStarPresenter;
 import java.util.List;
 
 /**
- * Shows red star totals for each type and overall. Tapping the container opens the detail screen.
+ * Shows red star totals for each status and overall. Tapping the container opens the detail screen.
  */
 public class RedStarActivity extends BaseMvpActivity<RedStarPresenter> implements RedStarContract.View {
     public static String tag = RedStarActivity.class.getSimpleName();
@@ -85,9 +85,9 @@ public class RedStarActivity extends BaseMvpActivity<RedStarPresenter> implement
             int total = 0;
             for (ScoreDTO scoreDTO : scoreDTOs) {
                 total += scoreDTO.value;
-                // Types 1, 2 and 3 fill the stimulate, important and freeze views. A repeated type
-                // overwrites its view but is counted twice in the sum.
-                switch (scoreDTO.type) {
+                // Statuses 1, 2 and 3 fill the stimulate, important and freeze views. A repeated
+                // status overwrites its view but is counted twice in the sum.
+                switch (scoreDTO.status) {
                     case 1:
                         mTotalStimulateRedStarView.setText(MoneyUtil.getMoneyYuan(scoreDTO.value));
                         break;

@@ -148,7 +148,7 @@ public class StressMoneyActivity extends BaseMvpActivity<StressMoneyPresenter> i
         } else {
             // Each row's child at index 1 must be a TextView. Amounts are cast to int before
             // formatting. The remaining balance is balance minus freezeAmount, for example 5000 -
-            // 1200 = 3800 before getMoneyYuan, so it needs the cardholder extra from start().
+            // 1200 = 3800 before getMoneyYuan; without the cardholder extra from start() it stays empty.
             this.mTradeAmountDTO = mTradeAmountDTO;
 
             //优待金记录
@@ -173,7 +173,8 @@ public class StressMoneyActivity extends BaseMvpActivity<StressMoneyPresenter> i
             total = mTradeAmountDTO.incentiveAmount;
 
             //优待金余额
-            mStressRemaining.setText(MoneyUtil.getMoneyYuan(mStressCardholderUser.balance - mStressCardholderUser.freezeAmount));
+            if (mStressCardholderUser != null)
+                mStressRemaining.setText(MoneyUtil.getMoneyYuan(mStressCardholderUser.balance - mStressCardholderUser.freezeAmount));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.BindView;
@@ -25,7 +26,8 @@ import com.raldeto.mall.client.module.home.BuyBackActivity;
 import com.raldeto.mall.client.module.home.DirectDonationActivity;
 import com.raldeto.mall.client.module.home.DroveActivity;
 import com.raldeto.mall.client.module.home.RecommendActivity;
-import com.raldeto.mall.client.module.home.RedStarDetailActivity;
+import com.raldeto.mall.client.module.home.NotificationActivity;
+import com.raldeto.mall.client.module.home.RedStarActivity;
 import com.raldeto.mall.client.module.home.ShoppingPeaActivity;
 import com.raldeto.mall.client.module.home.StressMoneyActivity;
 import com.raldeto.mall.client.module.home.bean.RedStarValueDTO;
@@ -73,8 +75,19 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
         mToolbarX = new ToolBarX(toolbar);
         StatusBarUtil.stretchHeadNavigation(toolbar, R.dimen.actionBarHeight);
         mToolbarX.setTitle("首页")
-                .setDisplayHomeAsUpEnabled(false);
-        // Three columns, so the six items added in bindData fill two rows.
+                .setDisplayHomeAsUpEnabled(false)
+                .inflateMenu(R.menu.menu_simple_layout)
+                .getMenu()
+                .findItem(R.id.menu_more)
+                .setTitle("通知");
+        mToolbarX.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                NotificationActivity.start(mContext);
+                return true;
+            }
+        });
+        // Three columns, so the seven items added in bindData fill three rows.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,3);
         recyclerView.setLayoutManager(layoutManager);
         GridDividerWithoutHeaderItemDecoration itemDecoration = new GridDividerWithoutHeaderItemDecoration(mContext,1,1);
@@ -90,7 +103,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
     @Override
     protected void bindData() {
         // The third HomeItem argument is the type switched on in bindEvent. List order is display
-        // order, so types are not sequential (6 is third). No item has type 5.
+        // order, so types are not sequential (6 is third).
         List<HomeItem> list = new ArrayList<>();
         list.add(new HomeItem(R.string.home_star, R.drawable.ic_home_my_star,0));
         list.add(new HomeItem(R.string.home_money, R.drawable.pay_balance,1));
@@ -98,6 +111,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
         list.add(new HomeItem(R.string.home_donation, R.drawable.ic_home_direct_donate,3));
         list.add(new HomeItem(R.string.home_trade, R.drawable.ic_home_buy_back,4));
         list.add(new HomeItem(R.string.home_recommend, R.drawable.ic_home_recommend,2));
+        list.add(new HomeItem(R.string.home_drove, R.drawable.ic_home_drove,5));
         mAdapter.addData(list);
         // Read once here, then dereferenced in onResume and onHiddenChanged. A null provider makes
         // those calls throw.
@@ -139,7 +153,7 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
                 HomeItem item = (HomeItem) helper.getData().get(position);
                 switch (item.type){
                     case 0:
-                        RedStarDetailActivity.start(mContext);
+                        RedStarActivity.start(mContext);
                         break;
                     case 1:
                         // mStressCardholderUser is still null if the finance query has not

@@ -251,7 +251,7 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
             @Override
             public void onCategoryChange(MerchantCategoryBean item) {
                 String district = null;
-                if (city.children != null && city.children.size() > 0 && mDropDownAdapter.getSelectedIndex() >= 0 && mDropDownAdapter.getSelectedIndex() < city.children.size() - 1) {
+                if (city.children != null && city.children.size() > 0 && mDropDownAdapter.getSelectedIndex() >= 0 && mDropDownAdapter.getSelectedIndex() < city.children.size()) {
                     district = city.children.get(mDropDownAdapter.getSelectedIndex()).name;
                 }
                 Logger.d(TAG, "MerchantCategoryBean:" + item.toString());
@@ -329,6 +329,8 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
                 }
             }
             cursor = result.data.cursor;
+            // The server's cursor "0" marks the last page.
+            if ("0".equals(cursor)) mAdapter.loadComplete();
         } else if (result != null) {
             // A failed result uses the server's message. A null result uses a fixed text.
             onFailed(new Throwable(result.msg));

@@ -138,10 +138,10 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
                 if (realLocationMarker == null) {
                     AMapLocation location = mLocationManager.getLastKnowLocation();
                     if (location != null && location.getErrorCode() == 0) {
-                        if (realLocationMarker == null) {
-                            realLocationMarker = mAMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_o_location)));
-                        }
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                        if (realLocationMarker == null) {
+                            realLocationMarker = mAMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_o_location)));
+                        }
                         mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 20));
                     }
                 }

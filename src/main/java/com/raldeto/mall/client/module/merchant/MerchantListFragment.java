@@ -82,6 +82,8 @@ public class MerchantListFragment extends BaseRefreshFragment<MerchantBean, Merc
         // A refresh restarts at cursor "0". Loading more keeps the cursor from the previous page.
         if (refresh) {
             cursor = "0";
+        } else if ("0".equals(cursor)) {
+            return null;
         }
         this.refresh = refresh;
 

@@ -186,7 +186,7 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
     }
 
     @OnClick({ R.id.head_image, R.id.choose_photo, R.id.save_btn, R.id.login_psw_btn,
-            R.id.pay_psw_btn }) public void onClick(View view) {
+            R.id.pay_psw_btn, R.id.phone_text }) public void onClick(View view) {
         switch (view.getId()) {
         case R.id.choose_photo:
             // READ_EXTERNAL_STORAGE exists from API 16, so below that the picker opens without
@@ -205,6 +205,9 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
             break;
         case R.id.login_psw_btn:
             ChangePasswordActivity.startForLoginPassword(this);
+            break;
+        case R.id.phone_text:
+            ChangePhoneActivity.start(this);
             break;
         case R.id.pay_psw_btn:
             // 设置过了

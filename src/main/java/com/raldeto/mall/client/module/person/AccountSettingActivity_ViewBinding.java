@@ -25,6 +25,8 @@ public class AccountSettingActivity_ViewBinding extends BaseActivity_ViewBinding
 
   private View payPswBtnView;
 
+  private View phoneTextView;
+
   @UiThread
   public AccountSettingActivity_ViewBinding(AccountSettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +50,15 @@ public class AccountSettingActivity_ViewBinding extends BaseActivity_ViewBinding
     });
     target.mNickText = Utils.findRequiredViewAsType(source, R.id.nick_text, "field 'mNickText'", EditText.class);
     target.mIdText = Utils.findRequiredViewAsType(source, R.id.id_text, "field 'mIdText'", TextView.class);
-    target.mPhoneText = Utils.findRequiredViewAsType(source, R.id.phone_text, "field 'mPhoneText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_text, "field 'mPhoneText' and method 'onClick'");
+    target.mPhoneText = Utils.castView(view, R.id.phone_text, "field 'mPhoneText'", TextView.class);
+    phoneTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.choose_photo, "method 'onClick'");
     choosePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,6 +114,8 @@ public class AccountSettingActivity_ViewBinding extends BaseActivity_ViewBinding
     loginPswBtnView = null;
     payPswBtnView.setOnClickListener(null);
     payPswBtnView = null;
+    phoneTextView.setOnClickListener(null);
+    phoneTextView = null;
 
     super.unbind();
   }

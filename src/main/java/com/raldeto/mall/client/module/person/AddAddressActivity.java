@@ -84,6 +84,9 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter>
                     mAddressBean.province + mAddressBean.city + mAddressBean.area);
             mDetailEditText.setText(mAddressBean.detail);
             mDefaultCheckbox.setChecked(mAddressBean.isDefault == 1);
+            province = mAddressBean.province;
+            city = mAddressBean.city;
+            area = mAddressBean.area;
         }
         mPresenter.loadPCAData(this);
     }

@@ -2,6 +2,8 @@ package com.raldeto.mall.client.module.home.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.raldeto.common.util.DateUtil;
+import com.raldeto.common.util.MoneyUtil;
 import com.raldeto.mall.client.R;
 import com.raldeto.mall.client.module.home.bean.DeliverDonateRecordBean;
 
@@ -16,6 +18,8 @@ public class DeliverDonateRecordAdapter extends BaseQuickAdapter<DeliverDonateRe
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final DeliverDonateRecordBean deliverDonateRecordBean) {
-
+        baseViewHolder.setText(R.id.tv_time, DateUtil.format(deliverDonateRecordBean.payTime, "yyyy-MM-dd"));
+        baseViewHolder.setText(R.id.tv_money, MoneyUtil.getMoneyYuan(deliverDonateRecordBean.amount));
+        baseViewHolder.setText(R.id.tv_desc, deliverDonateRecordBean.title);
     }
 }

@@ -1,7 +1,7 @@
 package com.raldeto.mall.client.module.home.bean;
 
 /**
- * Declares no fields; its adapter binds nothing from it.
+ * One transfer trade; the list rows and the detail screen show its fields.
  */
-public class DeliverDonateRecordBean {
+public class DeliverDonateRecordBean extends TradeDTO {
 }

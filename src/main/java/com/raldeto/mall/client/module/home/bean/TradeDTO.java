@@ -2,10 +2,12 @@ package com.raldeto.mall.client.module.home.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One trade entry. The list adapters narrow amount to int and take the sign from inorout.
  */
-public class TradeDTO {
+public class TradeDTO implements Serializable {
 
     @SerializedName("amount")
     public long amount;

@@ -88,12 +88,10 @@ public class MerchantPresenter extends PresenterImpl<MerchantContract.View, Merc
 
     @Override
     public void queryMerchantHome(City city, int level, String offset, int limit, BaseMerchantModel.OnSearchCallback onSearchCallback) {
-        // The last child is excluded; only earlier entries name a district
         String region = null;
-        // For example, with 4 children, levels 0 to 2 pick a district name. Level 3, a negative
-        // level or a city with no children leaves region null, so only the city name filters. city
-        // itself must not be null.
-        if(city.children != null && city.children.size() > 0 && level >= 0 && level < city.children.size()-1){
+        // A negative level or a city with no children leaves region null, so only the city name
+        // filters. city itself must not be null.
+        if(city.children != null && city.children.size() > 0 && level >= 0 && level < city.children.size()){
             region = city.children.get(level).name;
         }
 

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Profile presenter. requestPersonInfo does nothing, and queryFinanceInfo only updates the stored
- * payment-password flag.
+ * Profile presenter. requestPersonInfo refreshes the stored payment-password flag through
+ * queryFinanceInfo and calls back.
  */
 public class PersonPresenter extends PresenterImpl<PersonContract.View, PersonContract.Model> implements PersonContract.Presenter {
 
@@ -42,7 +42,8 @@ public class PersonPresenter extends PresenterImpl<PersonContract.View, PersonCo
 
     @Override
     public void requestPersonInfo() {
-
+        queryFinanceInfo();
+        getView().requestCallback();
     }
 
     @Override
