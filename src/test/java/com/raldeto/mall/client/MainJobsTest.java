@@ -52,16 +52,11 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mall.server.MallServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,14 +79,7 @@ public class MainJobsTest extends ServerTestBase {
         StringBuilder sb = new StringBuilder();
         for (int i = 1; i <= 22; i++)
             sb.append(String.format("{\"id\":\"sz%d\",\"type\":\"103\",\"name\":\"深圳%02d号店\",\"city\":\"深圳市\",\"district\":\"南山区\"},", i, i));
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
-        Path f = Files.createTempFile("seed", ".json");
-        Files.write(f, seed.replaceFirst("\"merchants\": \\[", "\"merchants\": [" + sb).getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("mall.server.seed", f.toString());
-        server = MallServer.start(0);
-        System.clearProperty("mall.server.seed");
-        System.setProperty("mall.server.url", "http://127.0.0.1:" + server.port());
+        restartWithMerchants(sb.toString());
     }
 
     private static void tab(MainActivity m, int i) {

@@ -41,16 +41,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import mall.server.MallServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,14 +71,7 @@ public class MerchantJobsTest extends ServerTestBase {
         for (int i = 1; i <= 25; i++)
             sb.append(String.format("{\"id\":\"s%d\",\"type\":\"103\",\"name\":\"连锁洗衣%02d号店\",\"city\":\"深圳市\",\"district\":\"%s\","
                     + "\"address\":\"深圳市科技路%d号\",\"latitude\":\"22.5%02d\",\"longitude\":\"113.93\"},", i, i, i % 5 == 0 ? "福田区" : "南山区", i, i));
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
-        Path f = Files.createTempFile("merchants", ".json");
-        Files.write(f, seed.replaceFirst("\"merchants\": \\[", "\"merchants\": [" + sb).getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("mall.server.seed", f.toString());
-        server = MallServer.start(0);
-        System.clearProperty("mall.server.seed");
-        System.setProperty("mall.server.url", "http://127.0.0.1:" + server.port());
+        restartWithMerchants(sb.toString());
     }
 
     @After

@@ -22,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import mall.server.MallServer;
@@ -46,6 +50,18 @@ public abstract class ServerTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the stand-in with extra merchants (JSON objects, each followed by a comma) before the seed's. */
+    public static void restartWithMerchants(String merchants) throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        Path f = Files.createTempFile("merchants", ".json");
+        Files.write(f, seed.replaceFirst("\"merchants\": \\[", "\"merchants\": [" + merchants).getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("mall.server.seed", f.toString());
+        server = MallServer.start(0);
+        System.clearProperty("mall.server.seed");
+        System.setProperty("mall.server.url", "http://127.0.0.1:" + server.port());
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
