@@ -6,12 +6,12 @@
 #   * aapt (v1): R.java for the app package + every library package -> target/generated-sources/r
 #                resources.ap_ (binary resources + manifest + assets)  -> target/android/resources.ap_
 #   * com/android/tools/test_config.properties (read by Robolectric) -> target/generated-test-resources/android
-# Usage: android-prepare.sh <basedir> <build-dir> <app-package> <minSdk> <targetSdk>
+# Usage: android-prepare.sh <basedir> <build-dir> <app-package>
 set -euo pipefail
-BASE=$1; OUT=$2; PKG=$3; MIN_SDK=$4; TARGET_SDK=$5
+BASE=$1; OUT=$2; PKG=$3
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 A=$OUT/android
-command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
+for t in aapt unzip; do command -v $t >/dev/null || { echo "$t not found: apt-get install aapt android-framework-res unzip" >&2; exit 1; }; done
 [ -f "$FW" ] || { echo "$FW not found: apt-get install android-framework-res" >&2; exit 1; }
 
 # Up-to-date check: skip everything when nothing changed since the last run.
@@ -21,10 +21,8 @@ if [ -f "$STAMP" ] && [ -f "$OUT/classes/.aar-classes" ] && [ -d "$OUT/generated
   exit 0
 fi
 
-unz() { # unz <zip> <dest> [entries...]  (unzip if available, else the JDK's jar tool)
-  local zip=$1 dest=$2; shift 2; mkdir -p "$dest"
-  if command -v unzip >/dev/null; then unzip -qo "$zip" "$@" -d "$dest" || [ $? -eq 11 ]  # 11 = no matching entries
-  else (cd "$dest" && jar xf "$zip" "$@"); fi
+unz() { # unz <zip> <dest>
+  mkdir -p "$2"; unzip -qo "$1" -d "$2"
 }
 
 rm -rf "$A/exploded" "$A/test-classes" "$A/gen"
@@ -57,20 +55,15 @@ for d in $(explode "$A/aar-main" "$OUT/classes"); do
 done
 explode "$A/aar-test" "$A/test-classes" >/dev/null
 
-# "Merged" manifest: aapt v1 cannot merge library manifests, so the app manifest is used, with
-# <uses-sdk> added when missing (Robolectric reads min/targetSdk from it).
-MANIFEST=$A/AndroidManifest.xml
-if grep -q '<uses-sdk' "$BASE/src/main/AndroidManifest.xml"; then cp "$BASE/src/main/AndroidManifest.xml" "$MANIFEST"
-else sed "0,/<application/s##<uses-sdk android:minSdkVersion=\"$MIN_SDK\" android:targetSdkVersion=\"$TARGET_SDK\"/>\n    <application#" \
-       "$BASE/src/main/AndroidManifest.xml" > "$MANIFEST"; fi
+# aapt v1 cannot merge library manifests: the app manifest (min/targetSdk in its <uses-sdk>) is used as it is.
+MANIFEST=$BASE/src/main/AndroidManifest.xml
 
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
 mkdir -p "$A/gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" "${RES[@]}" "${ASSETS[@]}" -I "$FW" \
   --custom-package "$PKG" --extra-packages "$EXTRA" \
-  -J "$A/gen" -F "$A/resources.ap_" --output-text-symbols "$A" \
-  --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK"
+  -J "$A/gen" -F "$A/resources.ap_" --output-text-symbols "$A"
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources"; mv "$A/gen" "$OUT/generated-sources/r"
 
 CFG=$OUT/generated-test-resources/android/com/android/tools

@@ -29,12 +29,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 /**
@@ -45,7 +45,6 @@ public class MallServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<String, String> NEST = new HashMap<>();
     static final Set<String> PUBLIC = new HashSet<>();
-    static final String[] STATES = {"全部", "待支付", "待发货", "待收货", "已完成", "已取消", "已退款", "退款中"};
 
     static {
         // api, path of its params inside bizParam ("-" = top level), "*" marks apis usable without a session
@@ -57,7 +56,7 @@ public class MallServer {
                 + "merchant.queryPageMerchant command * merchant.app.get command * "
                 + "domain.account.common.updateByCondition updateCondition + jhd.user.password.update request + "
                 + "finance.acccount.pwd.set command.rawRequest + finance.acccount.pwd.update command.rawRequest + "
-                + "finance.acccount.query - + trade.addCartItem - + trade.queryCartItemApp command + "
+                + "finance.acccount.query - + trade.addCartItem cartItem + trade.queryCartItemApp command + "
                 + "trade.changeCartItemById cartItem + trade.removeCartItemByIdBatch - + "
                 + "trade.order.createOrderForm command + finance.pay.balance command.rawRequest + "
                 + "finance.pay.thirdparty command.rawRequest + trade.order.queryMyOrder command + trade.order.get - + "
@@ -373,8 +372,8 @@ public class MallServer {
         return l.isEmpty() ? null : l.get(0);
     }
 
-    private JsonObject own(String table, String id, String msg) {
-        JsonObject r = find(table, "id", id);
+    private JsonObject own(String table, String key, String val, String msg) {
+        JsonObject r = find(table, key, val);
         if (r == null || !s(me, "accountId").equals(s(r, "accountId"))) throw fail(msg);
         return r;
     }
@@ -396,6 +395,13 @@ public class MallServer {
         for (JsonObject o : l.subList(from, (int) Math.min(l.size(), from + size))) a.add(o);
         return obj("data", a, "currentPage", page, "pageCount", (l.size() + size - 1) / size, "pageSize", size,
                 "start", from, "startOfPage", from, "resultCount", l.size());
+    }
+
+    /** The caller's rows of a table that pass the filter, newest first, as the page that p asks for. */
+    private JsonObject pageOf(String table, Predicate<JsonObject> keep, String newestBy, JsonObject p, String pageKey) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : mine(table)) if (keep.test(o)) l.add(o);
+        return page(newest(l, newestBy), n(p, pageKey, 1), n(p, "pageSize", 20));
     }
 
     static JsonObject cursor(List<JsonObject> l, long cursor, long size, boolean zeroAtEnd) {
@@ -424,9 +430,9 @@ public class MallServer {
 
     private void checkCode(String mobile, String code) {
         String[] c = sms.get(mobile);
-        if (c == null || code == null || !c[0].equals(code) || Long.parseLong(c[2]) < System.currentTimeMillis())
+        if (c == null || code == null || !c[0].equals(code) || Long.parseLong(c[1]) < System.currentTimeMillis())
             throw fail("验证码错误");
-        c[2] = "0";
+        c[1] = "0";
     }
 
     private static void checkPay(JsonObject u, String pwd) {
@@ -440,35 +446,19 @@ public class MallServer {
         return g;
     }
 
-    private JsonObject profile(JsonObject u) {
-        String id = s(u, "accountId");
-        JsonObject uc = u.getAsJsonObject("userCommon").deepCopy();
-        uc.addProperty("id", id);
-        uc.addProperty("telNum", s(u, "mobile"));
-        uc.add("nickname", u.get("nickname"));
-        uc.add("avatar", u.get("avatar"));
-        JsonObject ac = obj("id", id, "account", s(u, "account"), "mobile", s(u, "mobile"), "invitationCode",
-                s(u, "invitationCode"), "nickname", s(u, "nickname"), "avatar", s(u, "avatar"));
-        return obj("accountId", id, "role", u.get("role"), "nickname", s(u, "nickname"), "avatar", s(u, "avatar"),
-                "mobile", s(u, "mobile"), "userCommonDTO", uc, "accountCommonDTO", ac);
-    }
-
     /** Changes a wallet balance and records the trade and the balance log. */
-    private JsonObject move(JsonObject u, int type, long delta, String title, int tradeType, String orderNo) {
+    private JsonObject move(JsonObject u, int type, long delta, String title, int tradeType) {
         JsonObject w = wallet(u, type);
         if (w == null) throw fail("支付方式错误");
         long bal = n(w, "balance", 0), now = System.currentTimeMillis();
         if (delta < 0 && bal - n(w, "freezeAmount", 0) + delta < 0) throw fail("余额不足");
         w.addProperty("balance", bal + delta);
         String aid = s(u, "accountId");
-        JsonObject tr = obj("id", id(), "accountId", aid, "amount", Math.abs(delta), "inorout", delta > 0,
-                "inoroutDesc", delta > 0 ? "收入" : "支出", "title", title, "body", title, "tradeType", tradeType,
-                "payWay", type, "payWayDesc", type == 3 ? "优待金" : "购物豆", "orderNo", orderNo, "payTime", now,
-                "tradeStatus", 1, "tradeStatusDesc", "交易成功");
+        JsonObject tr = obj("id", id(), "accountId", aid, "amount", Math.abs(delta), "inorout", delta > 0, "title", title,
+                "tradeType", tradeType, "payWay", type, "payTime", now, "tradeStatus", 1, "tradeStatusDesc", "交易成功");
         t("trades").add(tr);
         t("balanceLogs").add(obj("id", id(), "accountId", aid, "cardholderId", s(w, "cardholderId"), "amount",
-                Math.abs(delta), "balance", bal + delta, "createdAt", now, "inorout", delta > 0, "title", title,
-                "tradeId", s(tr, "id")));
+                Math.abs(delta), "createdAt", now, "inorout", delta > 0));
         return tr;
     }
 
@@ -500,16 +490,10 @@ public class MallServer {
         return a;
     }
 
-    private static JsonObject orderView(JsonObject o) {
-        JsonObject c = o.deepCopy();
-        c.addProperty("itemType", arr(o, "goodsItemDTOs").size() == 1 ? 1 : 2);
-        c.addProperty("orderStateDesc", STATES[(int) n(o, "orderState", 0) % STATES.length]);
-        return c;
-    }
-
-    private JsonObject order(String key, String val) {
-        JsonObject o = find("orders", key, val);
-        if (o == null || !s(me, "accountId").equals(s(o, "accountId"))) throw fail("订单不存在");
+    /** The caller's order; state 0 takes any state. */
+    private JsonObject order(String key, String val, int state) {
+        JsonObject o = own("orders", key, val, "订单不存在");
+        if (state > 0 && n(o, "orderState", 0) != state) throw fail("订单状态异常");
         return o;
     }
 
@@ -559,9 +543,9 @@ public class MallServer {
                 if ("JC_REG".equals(domain) && known) throw fail("该手机号已注册");
                 if ("JC-FINDPWD".equals(domain) && !known) throw fail("该手机号未注册");
                 String code = String.format("%06d", rnd.nextInt(1000000));
-                sms.put(mobile, new String[]{code, domain, String.valueOf(now + 600000)});
+                sms.put(mobile, new String[]{code, String.valueOf(now + 600000)});
                 System.out.println("[sms] " + mobile + " code " + code);
-                return obj("smsSize", 1, "mobile", mobile, "domain", domain, "expireSeconds", 600);
+                return obj("smsSize", 1);
             }
             case "jc.register": {
                 String mobile = need(p, "account", "请输入手机号码");
@@ -582,8 +566,7 @@ public class MallServer {
                 t("accounts").add(obj("accountId", id, "account", mobile, "mobile", mobile, "password", pwd, "role", 1,
                         "invitationCode", code, "referrer", s(ref, "accountId"), "nickname", "用户" + mobile.substring(7),
                         "avatar", "", "province", s(p, "province"), "city", s(p, "city"), "district", s(p, "district"),
-                        "deviceUid", s(p, "deviceUid"), "createdAt", now, "userCommon", obj("realName", "", "identityNum", "",
-                                "gender", 1, "email", "", "identityType", 1), "wallets", wallets));
+                        "createdAt", now, "userCommon", obj("realName", "", "identityNum", "", "gender", 1), "wallets", wallets));
                 return new JsonPrimitive(id);
             }
             case "jc.login": {
@@ -592,11 +575,11 @@ public class MallServer {
                 if (!s(u, "password").equalsIgnoreCase(String.valueOf(s(p, "password")))) throw fail("密码错误");
                 String tk = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(tk, s(u, "accountId"));
-                JsonObject d = find("devices", "deviceUid", s(p, "deviceUid"));
-                if (d != null) d.addProperty("accountId", s(u, "accountId"));
-                JsonObject r = profile(u);
-                r.addProperty("accessToken", tk);
-                return r;
+                JsonObject uc = u.getAsJsonObject("userCommon").deepCopy();
+                uc.addProperty("telNum", s(u, "mobile"));
+                return obj("accountId", s(u, "accountId"), "accessToken", tk, "role", u.get("role"), "nickname", s(u, "nickname"),
+                        "avatar", s(u, "avatar"), "userCommonDTO", uc, "accountCommonDTO",
+                        obj("account", s(u, "account"), "invitationCode", s(u, "invitationCode")));
             }
             case "jc.password.find": {
                 boolean pay = p.has("loginPwd");
@@ -625,8 +608,7 @@ public class MallServer {
                     me.addProperty("account", m);
                 }
                 for (String k : new String[]{"nickname", "avatar"}) if (s(p, k) != null) me.addProperty(k, s(p, k));
-                return obj("id", aid, "accountId", aid, "nickname", s(me, "nickname"), "avatar", s(me, "avatar"),
-                        "mobile", s(me, "mobile"), "account", s(me, "account"));
+                return obj("nickname", s(me, "nickname"), "avatar", s(me, "avatar"));
             }
             case "jhd.user.password.update":
                 if (!s(me, "password").equalsIgnoreCase(String.valueOf(s(p, "oldPassword")))) throw fail("原密码错误");
@@ -644,8 +626,6 @@ public class MallServer {
                 JsonArray a = new JsonArray();
                 for (JsonElement e : arr(me, "wallets")) {
                     JsonObject w = e.getAsJsonObject().deepCopy();
-                    w.add("id", w.get("cardholderId"));
-                    w.addProperty("accountId", aid);
                     w.addProperty("pwdStatus", s(me, "payPassword") != null);
                     a.add(w);
                 }
@@ -661,12 +641,7 @@ public class MallServer {
                 return tree(s(p, "type"), "0");
             case "dictionary.queryDictionaryListByTypeAndLevel": {
                 JsonArray a = new JsonArray();
-                for (JsonObject d : rows("dictionary", "type", s(p, "type")))
-                    if (n(d, "level", 0) == n(p, "level", 0)) {
-                        JsonObject c = d.deepCopy();
-                        c.add("children", new JsonArray());
-                        a.add(c);
-                    }
+                for (JsonObject d : rows("dictionary", "type", s(p, "type"))) if (n(d, "level", 0) == n(p, "level", 0)) a.add(d);
                 return a;
             }
             case "domain.goods.queryGoodsToApp": {
@@ -677,26 +652,23 @@ public class MallServer {
                 for (JsonObject g : rows("goods", null, null))
                     if (a.size() < limit && n(g, "id", 0) > since && (set == null || set.contains(s(g, "categoryId"))))
                         a.add(obj("id", s(g, "id"), "goodsName", s(g, "goodsName"), "appCoverImages", g.get("appCoverImages"),
-                                "discountPrice", g.get("discountPrice"), "price", g.get("price"), "supportPayType",
-                                g.get("supportPayType"), "categoryId", s(g, "categoryId"), "inventory", g.get("inventory")));
+                                "discountPrice", g.get("discountPrice"), "price", g.get("price"), "supportPayType", g.get("supportPayType")));
                 return a;
             }
             case "domain.goods.findGoodsByIdToAPP":
                 return goods(s(p, "goodsId"));
             case "trade.addCartItem": {
-                JsonObject c = objOf(p.get("cartItem"));
-                if (c == null) c = p;
-                JsonObject g = goods(s(c, "goodsId"));
-                long count = n(c, "count", 1);
+                JsonObject g = goods(s(p, "goodsId"));
+                long count = n(p, "count", 1);
                 if (count < 1) throw fail("数量不能小于1");
-                JsonArray at = attrs(arr(c, "cartItemAttrs"));
+                JsonArray at = attrs(arr(p, "cartItemAttrs"));
                 JsonObject line = null;
                 for (JsonObject l : mine("cart"))
                     if (s(g, "id").equals(s(l, "goodsId")) && at.equals(l.get("cartItemAttrs"))) line = l;
                 long total = count + (line == null ? 0 : n(line, "count", 0));
                 if (total > n(g, "inventory", 0)) throw fail("库存不足");
                 if (line == null)
-                    t("cart").add(line = obj("id", id(), "accountId", aid, "goodsId", s(g, "id"), "cartItemAttrs", at, "createdAt", now));
+                    t("cart").add(line = obj("id", id(), "accountId", aid, "goodsId", s(g, "id"), "cartItemAttrs", at));
                 line.addProperty("count", total);
                 return line;
             }
@@ -704,7 +676,6 @@ public class MallServer {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject line : newest(mine("cart"), "id")) {
                     JsonObject g = find("goods", "id", s(line, "goodsId")), c = line.deepCopy();
-                    if (g == null) continue;
                     for (String k : new String[]{"goodsName", "appCoverImages", "discountPrice", "price", "supportPayType", "transportList", "inventory"})
                         c.add(k, g.get(k));
                     l.add(c);
@@ -712,7 +683,7 @@ public class MallServer {
                 return cursor(l, n(p, "cursor", 0), n(p, "pageSize", 20), false);
             }
             case "trade.changeCartItemById": {
-                JsonObject line = own("cart", s(p, "id"), "购物车商品不存在");
+                JsonObject line = own("cart", "id", s(p, "id"), "购物车商品不存在");
                 long count = n(p, "count", 0);
                 if (count < 1) throw fail("数量不能小于1");
                 if (count > n(goods(s(line, "goodsId")), "inventory", 0)) throw fail("库存不足");
@@ -729,7 +700,7 @@ public class MallServer {
                 if (list.size() == 0) throw fail("请选择商品");
                 if (s(p, "address") == null || s(p, "receiverName") == null || s(p, "mobileNo") == null) throw fail("请选择收货地址");
                 long pay = -1, total = 0;
-                Map<String, Long> sub = new LinkedHashMap<>(), qty = new HashMap<>();
+                Map<String, Long> qty = new HashMap<>();
                 JsonArray items = new JsonArray();
                 for (JsonElement e : list) {
                     JsonObject gp = e.getAsJsonObject(), g = goods(s(gp, "goodsId"));
@@ -737,9 +708,6 @@ public class MallServer {
                     if (amount < 1) throw fail("购买数量不能小于1");
                     if (pay != -1 && pay != spt) throw fail("支付方式不同的商品不能一起结算");
                     pay = spt;
-                    long cost = n(g, "discountPrice", 0) * amount;
-                    total += cost;
-                    sub.merge(s(g, "id"), cost, Long::sum);
                     qty.merge(s(g, "id"), amount, Long::sum);
                     items.add(obj("id", id(), "goodsId", s(g, "id"), "goodsName", s(g, "goodsName"), "count", amount,
                             "cartItemAttrs", attrs(arr(gp, "saleAttributes")), "appCoverImages", g.get("appCoverImages"),
@@ -748,62 +716,50 @@ public class MallServer {
                 }
                 for (Map.Entry<String, Long> q : qty.entrySet())
                     if (q.getValue() > n(goods(q.getKey()), "inventory", 0)) throw fail("库存不足");
-                for (Map.Entry<String, Long> e : sub.entrySet()) {
-                    JsonObject g = goods(e.getKey());
+                for (Map.Entry<String, Long> q : qty.entrySet()) {
+                    JsonObject g = goods(q.getKey());
+                    long sub = n(g, "discountPrice", 0) * q.getValue();
                     JsonArray tl = arr(g, "transportList");
                     JsonObject tr = tl.size() > 0 ? tl.get(0).getAsJsonObject() : null;
-                    if (tr != null && n(tr, "fullFree", 0) > e.getValue()) total += n(tr, "price", 0);
-                    g.addProperty("inventory", n(g, "inventory", 0) - qty.get(e.getKey()));
+                    total += sub + (tr != null && n(tr, "fullFree", 0) > sub ? n(tr, "price", 0) : 0);
+                    g.addProperty("inventory", n(g, "inventory", 0) - q.getValue());
                 }
                 for (JsonElement it : items)
                     for (JsonObject l : mine("cart"))
                         if (s(l, "goodsId").equals(s(it.getAsJsonObject(), "goodsId"))
                                 && l.get("cartItemAttrs").equals(it.getAsJsonObject().get("cartItemAttrs"))) t("cart").remove(l);
                 String oid = id();
-                t("orders").add(obj("id", oid, "orderNo", "NO" + oid, "payNo", "PAY" + oid, "accountId", aid,
-                        "orderState", 1, "orderType", pay == 1 ? 1 : 4, "supportPayType", pay, "totalCost", total,
-                        "createdAt", now, "addressDTO", obj("receiver", s(p, "receiverName"), "mobile", s(p, "mobileNo"),
-                                "location", s(p, "address"), "postCode", s(p, "postalCode")), "goodsItemDTOs", items));
-                return obj("orderId", oid, "orderNo", "NO" + oid, "payNo", "PAY" + oid, "totalCost", String.valueOf(total), "supportPayType", pay);
+                t("orders").add(obj("id", oid, "payNo", "PAY" + oid, "accountId", aid, "orderState", 1, "orderType",
+                        pay == 1 ? 1 : 4, "supportPayType", pay, "totalCost", total, "createdAt", now, "addressDTO",
+                        obj("receiver", s(p, "receiverName"), "mobile", s(p, "mobileNo"), "location", s(p, "address")), "goodsItemDTOs", items));
+                return obj("payNo", "PAY" + oid, "totalCost", String.valueOf(total));
             }
             case "finance.pay.balance": {
                 checkPay(me, s(p, "pwd"));
-                JsonObject o = order("payNo", s(p, "id"));
-                if (n(o, "orderState", 0) != 1) throw fail("订单状态异常");
-                move(me, (int) n(p, "payWay", 3), -n(o, "totalCost", 0), "购物消费", 240, s(o, "orderNo"));
+                JsonObject o = order("payNo", s(p, "id"), 1);
+                move(me, (int) n(p, "payWay", 3), -n(o, "totalCost", 0), "购物消费", 240);
                 o.addProperty("orderState", 2);
-                o.addProperty("payTime", now);
-                return orderView(o);
+                return o;
             }
             case "finance.pay.thirdparty": {
-                JsonObject o = order("payNo", s(p, "id"));
-                if (n(o, "orderState", 0) != 1) throw fail("订单状态异常");
-                long way = n(p, "payWay", 1);
-                String id = id();
-                JsonObject tr = obj("id", id, "orderNo", s(o, "orderNo"), "payWay", way, "payNo", s(o, "payNo"), "amount",
-                        o.get("totalCost"), "refundAmount", 0, "payTime", 0, "tradeStatus", 0, "tradeStatusDesc", "待支付",
-                        "accountId", aid, "inorout", false, "title", "购物消费", "body", "购物消费", "tradeType", "240",
-                        "createdAt", now, "payWayDesc", way == 2 ? "微信" : "支付宝");
-                t("payments").add(tr);
-                return obj("tradeDTO", tr, "credentia", way == 2 ? obj("appid", "stand-in", "partnerid", "stand-in",
-                        "prepayid", id, "package_value", "Sign=WXPay", "noncestr", id, "timestamp", String.valueOf(now / 1000),
-                        "sign", "unsigned") : obj("order_info", "stand-in unpaid order " + s(o, "payNo")));
+                String no = s(order("payNo", s(p, "id"), 1), "payNo");
+                return obj("credentia", n(p, "payWay", 1) == 2 ? obj("appid", "stand-in", "partnerid", "stand-in",
+                        "prepayid", no, "package_value", "Sign=WXPay", "noncestr", no, "timestamp", String.valueOf(now / 1000),
+                        "sign", "unsigned") : obj("order_info", "stand-in unpaid order " + no));
             }
             case "trade.order.queryMyOrder": {
                 long st = n(p, "status", -1);
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : newest(mine("orders"), "createdAt"))
-                    if (st < 1 || st >= STATES.length || n(o, "orderState", 0) == st) l.add(orderView(o));
+                    if (st < 1 || n(o, "orderState", 0) == st) l.add(o);
                 return cursor(l, n(p, "cursor", 0), n(p, "pageSize", 10), false);
             }
             case "trade.order.get":
-                return orderView(order("id", s(p, "id")));
+                return order("id", s(p, "id"), 0);
             case "trade.order.confirmOrder": {
-                JsonObject o = order("id", s(p, "orderId"));
-                if (n(o, "orderState", 0) != 3) throw fail("订单状态异常");
+                JsonObject o = order("id", s(p, "orderId"), 3);
                 o.addProperty("orderState", 4);
-                o.addProperty("finishTime", now);
-                return orderView(o);
+                return o;
             }
             case "logistics.message.queryLogisticsMessage": {
                 JsonObject l = find("logistics", "deliverNumber", s(p, "deliverNumber"));
@@ -860,7 +816,7 @@ public class MallServer {
                 return new JsonPrimitive(true);
             }
             case "finance.third.account.page":
-                return page(newest(mine("bankCards"), "createdAt"), n(p, "currentPage", 1), n(p, "pageSize", 20));
+                return pageOf("bankCards", c -> true, "createdAt", p, "currentPage");
             case "finance.third.account.add": {
                 String no = need(p, "account", "请输入正确的银行卡号");
                 if (!no.matches("\\d{16,}")) throw fail("请输入正确的银行卡号");
@@ -871,7 +827,7 @@ public class MallServer {
                 return c;
             }
             case "finance.third.account.del":
-                t("bankCards").remove(own("bankCards", s(p, "id"), "银行卡不存在"));
+                t("bankCards").remove(own("bankCards", "id", s(p, "id"), "银行卡不存在"));
                 return new JsonPrimitive(true);
             case "merchant.queryPageMerchant": {
                 Set<String> types = s(p, "type") == null ? null : withChildren(Collections.singleton(s(p, "type")), "merchant_type");
@@ -879,7 +835,6 @@ public class MallServer {
                 double lat = d(p, "latitude"), lng = d(p, "longitude");
                 boolean geo = lat != 0 || lng != 0;
                 List<JsonObject> l = new ArrayList<>();
-                Map<JsonObject, Double> dist = new HashMap<>();
                 for (JsonObject m : rows("merchants", null, null)) {
                     if ((types != null && !types.contains(s(m, "type"))) || (city != null && !city.equals(norm(s(m, "city"))))
                             || (district != null && !district.equals(norm(s(m, "district"))))
@@ -893,11 +848,10 @@ public class MallServer {
                         long metres = Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
                         v.addProperty("distance", String.valueOf(metres));
                         v.addProperty("distanceStr", metres < 1000 ? metres + "m" : String.format("%.1fkm", metres / 1000.0));
-                        dist.put(v, (double) metres);
                     }
                     l.add(v);
                 }
-                if (geo) l.sort(Comparator.comparingDouble(dist::get));
+                if (geo) l.sort(Comparator.comparingLong(o -> n(o, "distance", 0)));
                 return cursor(l, n(p, "cursor", 0), n(p, "pageSize", 20), true);
             }
             case "merchant.app.get": {
@@ -917,44 +871,34 @@ public class MallServer {
                         "shopAmount", sum[3], "donationAmount", sum[4], "repoAmount", sum[5]);
             }
             case "finance.trade.page": {
-                JsonObject c = objOf(p.get("condition"));
-                String tt = s(c, "tradeType");
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject tr : mine("trades")) if (tt == null || tt.equals(s(tr, "tradeType"))) l.add(tr);
-                return page(newest(l, "payTime"), n(p, "currentPage", 1), n(p, "pageSize", 20));
+                String tt = s(objOf(p.get("condition")), "tradeType");
+                return pageOf("trades", tr -> tt == null || tt.equals(s(tr, "tradeType")), "payTime", p, "currentPage");
             }
             case "finance.balance.page": {
-                String vid = s(objOf(p.get("condition")), "virtualCurrencyAccountId");
-                if (vid == null) vid = s(wallet(me, 7), "cardholderId");
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject b : mine("balanceLogs")) if (vid.equals(s(b, "cardholderId"))) l.add(b);
-                return page(newest(l, "createdAt"), n(p, "currentPage", 1), n(p, "pageSize", 20));
+                String cid = s(objOf(p.get("condition")), "virtualCurrencyAccountId");
+                String vid = cid != null ? cid : s(wallet(me, 7), "cardholderId");
+                return pageOf("balanceLogs", b -> vid.equals(s(b, "cardholderId")), "createdAt", p, "currentPage");
             }
             case "finance.pay.donation": {
                 checkPay(me, s(p, "pwd"));
                 long amount = n(p, "amount", 0);
                 if (amount <= 0) throw fail("请输入正确的捐赠金额");
-                return move(me, 3, -amount, "直接捐赠", 230, null);
+                return move(me, 3, -amount, "直接捐赠", 230);
             }
             case "finance.withdraw.jc": {
                 checkPay(me, s(p, "password"));
-                JsonObject card = own("bankCards", s(p, "thirdAccountId"), "银行卡不存在");
+                JsonObject card = own("bankCards", "id", s(p, "thirdAccountId"), "银行卡不存在");
                 long amount = n(p, "amount", 0);
                 if (amount <= 0 || amount % 50000 != 0) throw fail("回购金额须为500元的整数倍");
-                move(me, 3, -amount, "回购", 210, null);
-                String id = id();
-                t("withdrawals").add(obj("id", id, "accountId", aid, "account", s(me, "account"), "amount", amount,
-                        "poundage", 0, "otherAmount", 0, "createdAt", now, "finishTime", 0, "resultDesc", "等待处理",
-                        "thirdAccountId", s(card, "id"), "transferWay", 1, "withdrawStatus", 1, "thirdpartyAccount", card));
-                return obj("withdrawId", id, "amount", String.valueOf(amount), "poundage", "0", "otherAmount", "0",
-                        "createdAt", now, "finishTime", 0, "resultDesc", "等待处理", "transferWay", 1, "withdrawStatus", 1,
-                        "account", obj("accountId", aid, "mobile", s(me, "mobile"), "nick", s(me, "nickname")), "thirdpartyAccount", card);
+                move(me, 3, -amount, "回购", 210);
+                JsonObject w = obj("id", id(), "accountId", aid, "amount", amount, "poundage", 0, "otherAmount", 0, "createdAt", now,
+                        "thirdAccountId", s(card, "id"), "withdrawStatus", 1, "thirdpartyAccount", card);
+                t("withdrawals").add(w);
+                return w;
             }
             case "finance.withdraw.page": {
                 List<String> st = strs(arr(objOf(p.get("condition")), "withdrawStatusList"));
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject w : mine("withdrawals")) if (st.isEmpty() || st.contains(s(w, "withdrawStatus"))) l.add(w);
-                return page(newest(l, "createdAt"), n(p, "currentPage", 1), n(p, "pageSize", 20));
+                return pageOf("withdrawals", w -> st.isEmpty() || st.contains(s(w, "withdrawStatus")), "createdAt", p, "currentPage");
             }
             case "app.jc.redStarValue.get": {
                 JsonArray a = new JsonArray();
@@ -979,15 +923,13 @@ public class MallServer {
             }
             case "domain.score.log.get.type":
             case "domain.score.log.get.type.status": {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject lg : mine("scoreLogs"))
-                    if (n(lg, "type", 0) == n(p, "type", 0) && (!api.endsWith("status") || n(lg, "status", 0) == n(p, "status", 0))) l.add(lg);
-                return page(newest(l, "updatedAt"), n(p, "pageIndex", 1), n(p, "pageSize", 20));
+                return pageOf("scoreLogs", lg -> n(lg, "type", 0) == n(p, "type", 0) && (!api.endsWith("status")
+                        || n(lg, "status", 0) == n(p, "status", 0)), "updatedAt", p, "pageIndex");
             }
             case "user.account.queryRecommendedAccounts": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject u : newest(rows("accounts", "referrer", aid), "createdAt"))
-                    l.add(obj("userId", s(u, "accountId"), "accountId", s(u, "accountId"), "nickname", s(u, "nickname"),
+                    l.add(obj("userId", s(u, "accountId"), "nickname", s(u, "nickname"),
                             "avatar", s(u, "avatar"), "mobile", s(u, "mobile"), "createdAt", n(u, "createdAt", 0)));
                 return page(l, n(p, "pageIndex", 1), n(p, "pageSize", 10));
             }

@@ -1,14 +1,9 @@
 package com.raldeto.mall.client;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.raldeto.mall.client.module.front.ForgetActivity;
 import com.raldeto.mall.client.module.goods.ChangePasswordActivity;
@@ -20,7 +15,6 @@ import com.raldeto.mall.client.util.ProfileStrorageUtil;
 import com.raldeto.mall.client.widget.DividerTabLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -43,45 +37,10 @@ public class FrontJobsTest extends ServerTestBase {
         return a.getSupportFragmentManager().findFragmentByTag("register").getView();
     }
 
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view that opens a picker, then the picker's 确定 with its first options; gives the picker's texts. */
-    private static String pick(View root, int id) {
-        click(root, id);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return "";
-        String t = texts(d.getWindow().getDecorView());
-        find(d.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return t;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     private static String sms(View root, String phone) {
         click(root, R.id.btn_verify);
         waitFor(() -> server.lastSmsCode(phone) != null && lastToast().contains("成功"));
         return server.lastSmsCode(phone);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -105,7 +64,7 @@ public class FrontJobsTest extends ServerTestBase {
         assertEquals(server.account(phone).get("accountId").getAsString(), ProfileStrorageUtil.getAccountId());
         assertEquals("北京市", server.account(phone).get("province").getAsString());
         assertEquals("e99a18c428cb38d5f260853678922e03", server.account(phone).get("password").getAsString());
-        assertEquals(phone, ((EditText) open(LoginRegisterActivity.class).findViewById(R.id.et_account)).getText().toString());
+        assertEquals(phone, text(open(LoginRegisterActivity.class), R.id.et_account));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(r.findViewById(R.id.btn_verify).isEnabled());
     }
@@ -113,11 +72,7 @@ public class FrontJobsTest extends ServerTestBase {
     @Test
     public void completeProfileLogsInAndOpensMain() {
         String phone = "13800000001";
-        LoginRegisterActivity a = open(LoginRegisterActivity.class);
-        type(a, R.id.et_account, phone);
-        type(a, R.id.et_password, PASSWORD);
-        click(a, R.id.btn_login);
-        ImproveProfileActivity imp = next(a, ImproveProfileActivity.class);
+        ImproveProfileActivity imp = next(submitLogin(phone, PASSWORD), ImproveProfileActivity.class);
         View v = imp.getWindow().getDecorView();
         type(imp, R.id.et_real_name, "李四");
         type(imp, R.id.et_certificate, "110101199202021234");
@@ -155,11 +110,7 @@ public class FrontJobsTest extends ServerTestBase {
         click(f, R.id.btnSubmit);
         waitFor(f::isFinishing);
         assertEquals("密码重置成功,请直接登录", lastToast());
-        LoginRegisterActivity b = open(LoginRegisterActivity.class);
-        type(b, R.id.et_account, phone);
-        type(b, R.id.et_password, "newpass1");
-        click(b, R.id.btn_login);
-        next(b, ImproveProfileActivity.class);
+        next(submitLogin(phone, "newpass1"), ImproveProfileActivity.class);
         assertEquals(server.account(phone).get("accountId").getAsString(), ProfileStrorageUtil.getAccountId());
     }
 

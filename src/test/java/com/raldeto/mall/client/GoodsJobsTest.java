@@ -2,18 +2,14 @@ package com.raldeto.mall.client;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,7 +28,6 @@ import com.raldeto.mall.client.module.person.bean.AddressBean;
 import com.raldeto.mall.client.util.HttpRequestManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,9 +39,9 @@ public class GoodsJobsTest extends ServerTestBase {
 
     /** The market tab's view, once its categories and goods are shown. */
     private static View market(MainActivity main) {
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        waitFor(() -> texts(main).contains("全部分类") && texts(main).contains("智能手机 X1"));
-        return main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.market_page)).getView();
+        View v = tab(main, 2).getView();
+        waitFor(() -> texts(v).contains("全部分类") && texts(v).contains("智能手机 X1"));
+        return v;
     }
 
     private static GoodsDetailActivity detail(String goodsId) {
@@ -63,16 +58,6 @@ public class GoodsJobsTest extends ServerTestBase {
         CreateOrderActivity o = next(d, CreateOrderActivity.class);
         see(o, "收货人");
         return o;
-    }
-
-    /** The shown child of a list whose texts contain the given text. */
-    private static View row(ViewGroup list, String text) {
-        waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return true;
-            return false;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        return null;
     }
 
     /** Waits until the view shows all the texts; fails with what it shows. */
@@ -100,12 +85,6 @@ public class GoodsJobsTest extends ServerTestBase {
         JsonElement[] last = new JsonElement[1];
         server.table("orders").forEach(e -> last[0] = e);
         return last[0].getAsJsonObject();
-    }
-
-    private static void typePayPassword(String pwd) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.password_input) != null);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_input)).setText(pwd);
     }
 
     @Test
@@ -192,8 +171,7 @@ public class GoodsJobsTest extends ServerTestBase {
         tap(row(cart.findViewById(R.id.recyclerView), "智能手机 X1").findViewById(R.id.checkbox));
         assertEquals("支付方式不同的商品不能一起结算！", lastToast());
         line.performLongClick();
-        AlertDialog dlg = (AlertDialog) ShadowDialog.getLatestDialog();
-        dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> !server.table("cart").toString().contains("\"goodsId\":\"8\"") && !texts(cart).contains("牛肉干"));
         assertTrue(texts(cart), texts(cart).contains("¥0.00"));
         click(cart, R.id.btn_submit);
@@ -205,7 +183,7 @@ public class GoodsJobsTest extends ServerTestBase {
         CreateOrderActivity o = buyNow("6");
         String t = texts(o);
         assertTrue(t, t.contains("张三") && t.contains("49.90") && t.contains("¥54.90"));
-        assertEquals("5.00", ((TextView) o.findViewById(R.id.delivery_price_text)).getText().toString());
+        assertEquals("5.00", text(o, R.id.delivery_price_text));
         AddressBean a = new AddressBean();
         a.receiver = "李四";
         a.mobile = "13900000000";
@@ -219,14 +197,13 @@ public class GoodsJobsTest extends ServerTestBase {
         AddressListActivity pick = next(o, AddressListActivity.class);
         tap(row(pick.findViewById(R.id.recyclerView), "李四"));
         assertTrue(pick.isFinishing());
-        shadowOf(o).receiveResult(shadowOf(o).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                shadowOf(pick).getResultIntent());
+        back(o, pick);
         assertTrue(texts(o), texts(o).contains("李四"));
         RecyclerView rv = o.findViewById(R.id.recyclerView);
         tap(row(rv, "进口橙子").findViewById(R.id.add_btn));
         tap(row(rv, "进口橙子").findViewById(R.id.add_btn));
         see(o, "¥149.70");
-        assertEquals("0.00", ((TextView) o.findViewById(R.id.delivery_price_text)).getText().toString());
+        assertEquals("0.00", text(o, R.id.delivery_price_text));
         click(o, R.id.btn_submit);
         next(o, PaymentActivity.class);
         JsonObject order = lastOrder();

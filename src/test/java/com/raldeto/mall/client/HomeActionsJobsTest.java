@@ -1,7 +1,6 @@
 package com.raldeto.mall.client;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,12 +9,10 @@ import android.hardware.Camera;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -34,15 +31,12 @@ import com.raldeto.mall.client.module.home.RedStarDetailActivity;
 import com.raldeto.mall.client.module.home.RedStarDetailFragment;
 import com.raldeto.mall.client.module.home.ShoppingPeaActivity;
 import com.raldeto.mall.client.module.home.bean.LogDTO;
-import com.raldeto.mall.client.module.main.HomeFragment;
 import com.raldeto.mall.client.module.main.MainActivity;
 import com.raldeto.mall.client.module.person.BankCardActivity;
 import com.raldeto.mall.client.util.QRCode;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,18 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeActionsJobsTest extends ServerTestBase {
     static final String PAY = "123456";
-
-    /** Logs in and taps home grid entry {@code index} (0 红星, 2 购物豆, 3 捐赠, 4 回购, 5 推荐, 6 转赠). */
-    static <T extends Activity> T home(int index, Class<T> cls) {
-        MainActivity m = login();
-        waitFor(() -> ((TextView) m.findViewById(R.id.tv_shopping_pea)).length() > 0);
-        tapRow(m.findViewById(R.id.recyclerView), index);
-        return next(m, cls);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** A camera frame (NV21, grey) of the bitmap. */
     static byte[] frame(Bitmap b) {
@@ -80,7 +62,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void donateWithPayPasswordDebitsStressMoneyInFen() {
-        DirectDonationActivity d = home(3, DirectDonationActivity.class);
+        DirectDonationActivity d = home(login(), 3, DirectDonationActivity.class);
         long before = server.balance(PHONE, 3);
         assertEquals(MoneyUtil.getMoneyYuan(before), text(d, R.id.tv_balance));
         type(d, R.id.et_donate_num, "100");
@@ -93,7 +75,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void donationChecksAmountAgainstBalanceAndPayPassword() {
-        DirectDonationActivity d = home(3, DirectDonationActivity.class);
+        DirectDonationActivity d = home(login(), 3, DirectDonationActivity.class);
         long before = server.balance(PHONE, 3);
         type(d, R.id.et_donate_num, "1");
         type(d, R.id.et_password, "12345");
@@ -115,12 +97,12 @@ public class HomeActionsJobsTest extends ServerTestBase {
         RecyclerView rv = c.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getChildCount() > 0);
         rv.getChildAt(0).performClick();
-        shadowOf(b).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        back(b, c);
     }
 
     @Test
     public void buyBackToPickedBankCardDebitsStressMoney() {
-        BuyBackActivity b = home(4, BuyBackActivity.class);
+        BuyBackActivity b = home(login(), 4, BuyBackActivity.class);
         long before = server.balance(PHONE, 3);
         pickCard(b);
         assertEquals("6222020200112233445", text(b, R.id.tv_blank_account));
@@ -138,7 +120,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void buyBackNeedsCardMultipleOf500AndUsableBalance() {
-        BuyBackActivity b = home(4, BuyBackActivity.class);
+        BuyBackActivity b = home(login(), 4, BuyBackActivity.class);
         long before = server.balance(PHONE, 3);
         type(b, R.id.et_amount, "500");
         type(b, R.id.et_password, PAY);
@@ -157,7 +139,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void inviteQrCodeHoldsRegisterLinkAndCodeCopies() throws Exception {
-        RecommendActivity r = home(5, RecommendActivity.class);
+        RecommendActivity r = home(login(), 5, RecommendActivity.class);
         ImageView qr = r.findViewById(R.id.squareImageView);
         waitFor(() -> qr.getDrawable() != null);
         assertEquals("http://www.shop.example/register/1/1/888888", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
@@ -170,7 +152,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void shareInviteFromQrCodeOpensShareSheet() {
-        RecommendActivity r = home(5, RecommendActivity.class);
+        RecommendActivity r = home(login(), 5, RecommendActivity.class);
         click(r, R.id.squareImageView);
         Fragment sheet = r.getSupportFragmentManager().findFragmentByTag("dialog");
         assertTrue(texts(sheet.getView()).contains("微信"));
@@ -181,7 +163,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void redStarTotalsByStatusOpenDetails() {
-        RedStarActivity s = home(0, RedStarActivity.class);
+        RedStarActivity s = home(login(), 0, RedStarActivity.class);
         waitFor(() -> text(s, R.id.total_red_star).length() > 0);
         assertEquals("720.00", text(s, R.id.total_stimulate_red_star));
         assertEquals("360.00", text(s, R.id.total_important_red_star));
@@ -199,11 +181,11 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void redStarDetailsByLevelPageAndFilterByStatus() throws Exception {
-        RedStarActivity s = home(0, RedStarActivity.class);
+        RedStarActivity s = home(login(), 0, RedStarActivity.class);
         click(s, R.id.fl_red_container);
         RedStarDetailActivity d = next(s, RedStarDetailActivity.class);
         RedStarDetailFragment second = page(d, 3);
-        waitFor(() -> second.getAdapter().getData().size() == 3);
+        waitFor(() -> second.getAdapter().getData().size() == 3 && texts(second.getView()).contains("320"));
         String t = texts(second.getView());
         assertTrue(t, t.contains("二级商家红星详情") && t.contains("320") && t.contains("240") && t.contains("冻结"));
         // level 1 holds 12 rows: a page of 10, then the last 2, then no more requests
@@ -211,7 +193,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
         RedStarDetailFragment first = page(d, 2);
         waitFor(() -> first.getAdapter().getData().size() == 10);
         RecyclerView rv = first.getRecyclerView();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        scrollToEnd(rv);
         waitFor(() -> first.getAdapter().getData().size() == 12);
         assertEquals(13, first.getAdapter().getItemCount());
         shadowOf(d).clickMenuItem(R.id.menu_more);
@@ -225,7 +207,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void shoppingPeaRecordsShowBalanceAndHistory() {
-        ShoppingPeaActivity p = home(2, ShoppingPeaActivity.class);
+        ShoppingPeaActivity p = home(login(), 2, ShoppingPeaActivity.class);
         waitFor(() -> texts(p).contains("+5217.00"));
         String t = texts(p);
         assertTrue(t, t.contains("5000.00") && t.contains("-118.00") && t.contains("-99.00"));
@@ -233,11 +215,9 @@ public class HomeActionsJobsTest extends ServerTestBase {
 
     @Test
     public void scanToTransferOpensScannerThatReadsQrCode() {
-        DroveActivity d = home(6, DroveActivity.class);
+        DroveActivity d = home(login(), 6, DroveActivity.class);
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA);
-        ArrayList<View> found = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, "扫一扫", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        find(d.getWindow().getDecorView(), TextView.class, "扫一扫").performClick();
         CaptureActivity c = next(d, CaptureActivity.class);
         String link = "http://www.shop.example/register/2/1/INV002";
         Bitmap qr = QRCode.createQRCodeWithLogo(link, 240, null);
@@ -254,8 +234,7 @@ public class HomeActionsJobsTest extends ServerTestBase {
     @Test
     public void notificationsOpenFromHomeToolbar() {
         MainActivity m = login();
-        for (Fragment f : m.getSupportFragmentManager().getFragments())
-            if (f instanceof HomeFragment) ((Toolbar) f.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
+        ((Toolbar) tab(m, 0).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
         NotificationActivity n = next(m, NotificationActivity.class);
         assertEquals(6, ((RecyclerView) n.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }

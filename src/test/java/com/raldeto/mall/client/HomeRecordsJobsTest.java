@@ -5,13 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.raldeto.common.util.MoneyUtil;
 import com.raldeto.mall.client.module.home.AcquireDonateRecordActivity;
 import com.raldeto.mall.client.module.home.BuyBackRecordActivity;
 import com.raldeto.mall.client.module.home.BuyBackRecordDetailActivity;
@@ -37,13 +36,9 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeRecordsJobsTest extends ServerTestBase {
 
-
     /** Home tab -> the stress-money shortcut, with its totals loaded. */
     static StressMoneyActivity stressMoney(MainActivity m) {
-        TextView money = m.findViewById(R.id.tv_stress_money);
-        waitFor(() -> money.getText().length() > 0);
-        tapRow(m.findViewById(R.id.recyclerView), 1);
-        StressMoneyActivity s = next(m, StressMoneyActivity.class);
+        StressMoneyActivity s = home(m, 1, StressMoneyActivity.class);
         waitFor(() -> texts(s).contains("309.00"));
         return s;
     }
@@ -57,18 +52,14 @@ public class HomeRecordsJobsTest extends ServerTestBase {
         return a;
     }
 
-    static String yuan(long fen) {
-        return String.format("%d.%02d", fen / 100, fen % 100);
-    }
-
     @Test
     public void stressMoneySummaryShowsCategoryTotalsAndBalance() {
         String t = texts(stressMoney(login()));
         long repo = 0;
         for (JsonElement w : server.table("withdrawals")) repo += w.getAsJsonObject().get("amount").getAsLong();
         for (String s : new String[]{"分红优待金\n1000.00", "推荐注册\n100.00", "购物消费\n309.00", "推荐消费分红\n150.00",
-                "公益捐赠\n50.00", "回购\n" + yuan(repo)}) assertTrue(t, t.contains(s));
-        assertTrue(t, t.contains("余额\n" + yuan(server.balance(PHONE, 3))));
+                "公益捐赠\n50.00", "回购\n" + MoneyUtil.getMoneyYuan(repo)}) assertTrue(t, t.contains(s));
+        assertTrue(t, t.contains("余额\n" + MoneyUtil.getMoneyYuan(server.balance(PHONE, 3))));
     }
 
     @Test
@@ -80,7 +71,7 @@ public class HomeRecordsJobsTest extends ServerTestBase {
             StressMoneyActivity s = open(StressMoneyActivity.class, new Intent(m, StressMoneyActivity.class));
             waitFor(() -> texts(s).contains("309.00"));
             assertNull(crash[0]);
-            assertEquals("", ((TextView) s.findViewById(R.id.tv_stress_remaining)).getText().toString());
+            assertEquals("", text(s, R.id.tv_stress_remaining));
         } finally {
             RxJavaPlugins.reset();
         }
@@ -144,7 +135,7 @@ public class HomeRecordsJobsTest extends ServerTestBase {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         assertEquals(10, adapter.getData().size());
-        rv.scrollToPosition(adapter.getItemCount() - 1);
+        scrollToEnd(rv);
         waitFor(() -> adapter.getData().size() == 14 && adapter.getItemCount() == 14);
     }
 
@@ -161,15 +152,5 @@ public class HomeRecordsJobsTest extends ServerTestBase {
     public void receivedDonationsListIncomingTransfers() {
         String t = texts(row(login(), R.id.ll_acquire_donate, AcquireDonateRecordActivity.class, "小刚转赠"));
         assertTrue(t, t.contains("2024-05-11\n小刚转赠\n+88.00"));
-    }
-
-    static View find(View v, Class<?> cls, String text) {
-        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), cls, text);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

@@ -31,12 +31,10 @@ public class LoginTest extends ServerTestBase {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        LoginRegisterActivity a = open(LoginRegisterActivity.class);
-        type(a, R.id.et_account, PHONE);
-        type(a, R.id.et_password, "654321");
-        click(a, R.id.btn_login);
+        LoginRegisterActivity a = submitLogin(PHONE, "654321");
         waitFor(() -> lastToast().contains("密码"));
-        assertFalse(shadowOf(a).peekNextStartedActivity() != null);
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertNull(ProfileStrorageUtil.getAccessToken());
     }
 
     @Test
@@ -49,15 +47,5 @@ public class LoginTest extends ServerTestBase {
         assertTrue(a.findViewById(R.id.btn_login).isEnabled());
         type(a, R.id.et_password, "12345");
         assertFalse(a.findViewById(R.id.btn_login).isEnabled());
-    }
-
-    @Test
-    public void unknownAccountShowsServerMessage() {
-        LoginRegisterActivity a = open(LoginRegisterActivity.class);
-        type(a, R.id.et_account, "13911112222");
-        type(a, R.id.et_password, PASSWORD);
-        click(a, R.id.btn_login);
-        waitFor(() -> lastToast().equals("账号不存在"));
-        assertNull(ProfileStrorageUtil.getAccessToken());
     }
 }

@@ -9,14 +9,11 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -24,10 +21,8 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeto.mall.client.module.home.bean.MerchantListVo;
 import com.raldeto.mall.client.module.main.MainActivity;
-import com.raldeto.mall.client.module.main.MerchantFragment;
 import com.raldeto.mall.client.module.main.bean.MerchantBean;
 import com.raldeto.mall.client.module.merchant.*;
 import com.raldeto.mall.client.util.ProfileStrorageUtil;
@@ -39,13 +34,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,28 +80,9 @@ public class MerchantJobsTest extends ServerTestBase {
         ShadowLocationClient.fix = l;
     }
 
-
-    /** Scrolls to the end, which asks the adapter for the next page. */
-    static void scrollToEnd(RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<String> names(RecyclerView rv) {
-        List<String> l = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) l.add(((MerchantBean) o).name);
-        return l;
-    }
-
-    static MerchantFragment merchantTab(MainActivity m) {
-        ((TabHost) m.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MerchantFragment) m.getSupportFragmentManager().findFragmentByTag(m.getString(R.string.merchant_page));
-    }
-
     static MerchantSearchActivity search(String text) {
         MainActivity m = login();
-        merchantTab(m).getView().findViewById(R.id.et_search).performClick();
+        tab(m, 1).getView().findViewById(R.id.et_search).performClick();
         MerchantSearchActivity s = next(m, MerchantSearchActivity.class);
         EditText et = s.findViewById(R.id.et_search);
         et.setText(text);
@@ -131,7 +105,7 @@ public class MerchantJobsTest extends ServerTestBase {
     @Test
     public void categoryStripListsMerchantsOfTheCategoryInTheCityAndDistrict() {
         MainActivity m = login();
-        View tab = merchantTab(m).getView();
+        View tab = tab(m, 1).getView();
         RecyclerView strip = tab.findViewById(R.id.headerRecyclerView);
         waitFor(() -> strip.getAdapter().getItemCount() == 4);
         tapRow(strip, 0);
@@ -169,12 +143,11 @@ public class MerchantJobsTest extends ServerTestBase {
         ((TabLayout) d.findViewById(R.id.id_stickynavlayout_indicator)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) d.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
-        assertEquals("营业中", ((TextView) d.findViewById(R.id.tv_merchant_business)).getText().toString());
+        assertEquals("营业中", text(d, R.id.tv_merchant_business));
 
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(d, R.id.ib_call_phone);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent call = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:010-65000001", call.getDataString());
@@ -204,7 +177,7 @@ public class MerchantJobsTest extends ServerTestBase {
     @Test
     public void pickedCityBecomesTheMerchantTabsCity() {
         MainActivity m = login();
-        View tab = merchantTab(m).getView();
+        View tab = tab(m, 1).getView();
         tab.findViewById(R.id.iv_search_start).performClick();
         tab.findViewById(R.id.tv_change).performClick();
         ShadowActivity.IntentForResult r = shadowOf(m).getNextStartedActivityForResult();
@@ -214,7 +187,7 @@ public class MerchantJobsTest extends ServerTestBase {
         View bar = c.findViewById(R.id.slideBar);
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 18.5f / 26, 0));
-        assertEquals("S", ((TextView) c.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals("S", text(c, R.id.tv_tip));
         type(c, R.id.edit_query, "深圳");
         RecyclerView found = c.findViewById(R.id.recyclerViewSecond);
         assertEquals(1, found.getAdapter().getItemCount());
@@ -260,8 +233,7 @@ public class MerchantJobsTest extends ServerTestBase {
                 scrollToEnd(rv);
                 if (n == total) break;
             }
-            waitFor(() -> { Thread.sleep(500); return true; });
-            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> rv.getAdapter().getItemCount() == names(rv).size());
             assertEquals(c[0], total, names(rv).size());
             assertEquals(c[0], total, new HashSet<>(names(rv)).size());
             if (c[0].equals("福田区")) assertEquals("[连锁洗衣05号店, 连锁洗衣10号店, 连锁洗衣15号店, 连锁洗衣20号店, 连锁洗衣25号店]", names(rv).toString());

@@ -6,13 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -47,7 +43,6 @@ import com.raldeto.mall.client.util.ProfileStrorageUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -66,53 +61,12 @@ public class PersonJobsTest extends ServerTestBase {
 
     /** Logs in and shows the me tab (an account with an incomplete profile skips completing it). */
     private static MainActivity me(String phone) {
-        LoginRegisterActivity a = open(LoginRegisterActivity.class);
-        type(a, R.id.et_account, phone);
-        type(a, R.id.et_password, PASSWORD);
-        click(a, R.id.btn_login);
+        LoginRegisterActivity a = submitLogin(phone, PASSWORD);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         MainActivity m = open(MainActivity.class);
-        ((TabHost) m.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        tab(m, 3);
         waitFor(() -> texts(m).contains("个人信息"));
         return m;
-    }
-
-    /** Hands the result of {@code child} back to the screen that started it. */
-    private static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> true);
-    }
-
-    private static View row(RecyclerView rv, String text) {
-        waitFor(() -> find(rv, text) != null);
-        return find(rv, text);
-    }
-
-    private static View find(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        return null;
-    }
-
-    /** Clicks the view showing exactly this text in the latest dialog. */
-    private static void dialogClick(String text) {
-        View v = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    private static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
     }
 
     private static JsonObject row(String table, String key, String value) {
@@ -126,7 +80,7 @@ public class PersonJobsTest extends ServerTestBase {
         MainActivity m = me(PHONE);
         click(m, R.id.account_setting_layout);
         AccountSettingActivity a = next(m, AccountSettingActivity.class);
-        assertEquals("小明", ((EditText) a.findViewById(R.id.nick_text)).getText().toString());
+        assertEquals("小明", text(a, R.id.nick_text));
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(a, R.id.choose_photo);
         MultiImageSelectorActivity pick = next(a, MultiImageSelectorActivity.class);
@@ -179,17 +133,18 @@ public class PersonJobsTest extends ServerTestBase {
         assertTrue(t, t.contains("个人信息") && t.contains("张三") && t.contains("110101199001011234") && t.contains("男"));
     }
 
-    private static AddressListActivity addresses() {
+    /** Me tab -> 个人信息 -> the screen its button opens. */
+    private static <T extends Activity> T fromInfo(int button, Class<T> cls) {
         MainActivity m = me(PHONE);
         click(m, R.id.my_info);
         PersonInfoActivity p = next(m, PersonInfoActivity.class);
-        click(p, R.id.address_btn);
-        return next(p, AddressListActivity.class);
+        click(p, button);
+        return next(p, cls);
     }
 
     @Test
     public void addressAddedWithRegionPickerAsDefaultThenDeleted() {
-        AddressListActivity l = addresses();
+        AddressListActivity l = fromInfo(R.id.address_btn, AddressListActivity.class);
         RecyclerView rv = l.findViewById(R.id.recyclerView);
         assertTrue(texts(row(rv, "张三")).contains("默认"));
         click(l, R.id.add_btn);
@@ -199,12 +154,8 @@ public class PersonJobsTest extends ServerTestBase {
         type(a, R.id.detail_edit_text, "人民路1号");
         click(a, R.id.add_btn);
         assertEquals("请选择地区", lastToast());
-        waitFor(() -> {
-            click(a, R.id.location_edit_text);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        dialogClick("确定");
-        assertEquals("北京市 北京市 东城区", ((TextView) a.findViewById(R.id.location_edit_text)).getText().toString());
+        waitFor(() -> pick(a.getWindow().getDecorView(), R.id.location_edit_text).length() > 0);
+        assertEquals("北京市 北京市 东城区", text(a, R.id.location_edit_text));
         click(a, R.id.default_checkbox);
         click(a, R.id.add_btn);
         waitFor(a::isFinishing);
@@ -212,20 +163,20 @@ public class PersonJobsTest extends ServerTestBase {
         JsonObject w = row("addresses", "receiver", "王五");
         assertEquals("北京市北京市东城区人民路1号", w.get("location").getAsString());
         assertEquals(1, w.get("isDefault").getAsInt());
-        assertEquals(0, row("addresses", "receiver", "张三").get("isDefault").getAsInt());
+        assertEquals(0, row("addresses", "id", "1").get("isDefault").getAsInt());
         back(l, a);
         row(rv, "王五").findViewById(R.id.delete_btn).performClick();
-        confirmDialog();
-        waitFor(() -> find(rv, "王五") == null);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> child(rv, "王五") == null);
         assertNull(row("addresses", "receiver", "王五"));
     }
 
     @Test
     public void addressEditSendsChangedFieldsAndKeepsRegionNotRepicked() {
-        AddressListActivity l = addresses();
+        AddressListActivity l = fromInfo(R.id.address_btn, AddressListActivity.class);
         row(l.findViewById(R.id.recyclerView), "张三").findViewById(R.id.edit_btn).performClick();
         AddAddressActivity a = next(l, AddAddressActivity.class);
-        assertEquals("北京市北京市朝阳区", ((TextView) a.findViewById(R.id.location_edit_text)).getText().toString());
+        assertEquals("北京市北京市朝阳区", text(a, R.id.location_edit_text));
         type(a, R.id.name_text, "");
         click(a, R.id.add_btn);
         assertEquals("请填写收货人姓名", lastToast());
@@ -240,17 +191,9 @@ public class PersonJobsTest extends ServerTestBase {
         assertEquals("朝阳区", z.get("area").getAsString());
     }
 
-    private static BankCardActivity bankCards() {
-        MainActivity m = me(PHONE);
-        click(m, R.id.my_info);
-        PersonInfoActivity p = next(m, PersonInfoActivity.class);
-        click(p, R.id.bank_card);
-        return next(p, BankCardActivity.class);
-    }
-
     @Test
     public void bankCardAddedWithBankTypeThenUnbound() {
-        BankCardActivity b = bankCards();
+        BankCardActivity b = fromInfo(R.id.bank_card, BankCardActivity.class);
         RecyclerView rv = b.findViewById(R.id.recyclerView);
         row(rv, "6222020200112233445");
         click(b, R.id.add_btn);
@@ -262,7 +205,7 @@ public class PersonJobsTest extends ServerTestBase {
         BankCardTypeActivity t = next(a, BankCardTypeActivity.class);
         row(t.findViewById(R.id.recyclerView), "建设银行").performClick();
         back(a, t);
-        assertEquals("建设银行", ((TextView) a.findViewById(R.id.bank_company_text)).getText().toString());
+        assertEquals("建设银行", text(a, R.id.bank_company_text));
         click(a, R.id.add_btn);
         waitFor(a::isFinishing);
         assertEquals("添加成功！", lastToast());
@@ -271,10 +214,10 @@ public class PersonJobsTest extends ServerTestBase {
         assertEquals("建行朝阳支行", c.get("bankName").getAsString());
         back(b, a);
         row(rv, "6217000010002000300").findViewById(R.id.delete_btn).performClick();
-        confirmDialog();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "解绑成功".equals(lastToast()));
         assertNull(row("bankCards", "account", "6217000010002000300"));
-        assertTrue(find(rv, "6217000010002000300") == null && find(rv, "6222020200112233445") != null);
+        assertTrue(child(rv, "6217000010002000300") == null && child(rv, "6222020200112233445") != null);
     }
 
     @Test
@@ -340,7 +283,7 @@ public class PersonJobsTest extends ServerTestBase {
         MyOrderActivity o = orders(m, R.id.rl_my_order);
         RecyclerView rv = o.findViewById(R.id.recyclerView);
         assertEquals(10, data(o).size());
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        scrollToEnd(rv);
         waitFor(() -> data(o).size() == count(-1));
         assertEquals(data(o).size() + 1, rv.getAdapter().getItemCount());
         rv.scrollToPosition(0);
@@ -366,15 +309,16 @@ public class PersonJobsTest extends ServerTestBase {
         MainActivity m = me(PHONE);
         waitFor(ProfileStrorageUtil::hasSetPaymentPassword);
         MyOrderActivity o = orders(m, R.id.wait_for_pay_btn);
-        row(o.findViewById(R.id.recyclerView), "蓝牙耳机").performClick();
+        int i = 0;
+        while (!data(o).get(i).id.equals("1")) i++; // newer unpaid orders may come first
+        tapRow(o.findViewById(R.id.recyclerView), i);
         OrderDetailActivity d = next(o, OrderDetailActivity.class);
         String t = texts(d);
         assertTrue(t, t.contains("待付款") && t.contains("¥207.00") && t.contains("订单号：1") && t.contains("建国路88号"));
         assertFalse(d.findViewById(R.id.deliver_router_btn).isShown());
-        assertEquals("支付", ((TextView) d.findViewById(R.id.confirm_receive_btn)).getText().toString());
+        assertEquals("支付", text(d, R.id.confirm_receive_btn));
         click(d, R.id.confirm_receive_btn);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_input)).setText("123456");
+        typePayPassword(PASSWORD);
         waitFor(d::isFinishing);
         assertEquals("支付成功", lastToast());
         assertEquals(2, row("orders", "id", "1").get("orderState").getAsInt());
@@ -396,7 +340,7 @@ public class PersonJobsTest extends ServerTestBase {
                 && t.contains("快件已到达北京朝阳营业点，正在派送") && t.contains("2024-05-07 20:10:00"));
         click(d, R.id.confirm_receive_btn);
         waitFor(() -> "操作成功".equals(lastToast()));
-        assertEquals("已完成", ((TextView) d.findViewById(R.id.order_state_text)).getText().toString());
+        assertEquals("已完成", text(d, R.id.order_state_text));
         assertEquals(4, row("orders", "id", "3").get("orderState").getAsInt());
     }
 
@@ -426,7 +370,7 @@ public class PersonJobsTest extends ServerTestBase {
         MainActivity m = me("13800000002");
         click(m, R.id.account_setting_layout);
         AccountSettingActivity a = next(m, AccountSettingActivity.class);
-        assertEquals("13800000002", ((TextView) a.findViewById(R.id.phone_text)).getText().toString());
+        assertEquals("13800000002", text(a, R.id.phone_text));
         click(a, R.id.phone_text);
         ChangePhoneActivity c = next(a, ChangePhoneActivity.class);
         type(c, R.id.et_phone_number, "1390000");

@@ -7,8 +7,6 @@ import com.raldeto.common.util.HSON;
 
 import io.reactivex.Observable;
 
-import java.net.URLEncoder;
-
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -20,7 +18,7 @@ public class DeleteRequestBuilder extends RequestBuilder {
     }
 
     private RequestEntity entity() {
-        return new RequestEntity(sysParams, duplicateEncode ? URLEncoder.encode(bizParams) : bizParams);
+        return new RequestEntity(sysParams, bizParams);
     }
 
     @Override

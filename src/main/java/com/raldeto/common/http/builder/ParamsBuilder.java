@@ -1,9 +1,8 @@
 package com.raldeto.common.http.builder;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.raldeto.common.http.HTTP;
 import com.raldeto.common.http.handler.HttpConfigController;
+import com.raldeto.common.util.HSON;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -19,8 +18,6 @@ import java.util.TreeMap;
  * 0 = params, 1 = {commandKey: params}, 2 = {commandKey: {rawKey: params}}.
  */
 public class ParamsBuilder {
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-
     private final String mMethod;
     private String mApi;
     private final Map<String, Object> mParams = new LinkedHashMap<>();
@@ -77,7 +74,7 @@ public class ParamsBuilder {
         for (Map.Entry<String, Object> e : new TreeMap<>(mParams).entrySet()) {
             Object v = e.getValue();
             String s = mSignMap.containsKey(e.getKey()) ? mSignMap.get(e.getKey())
-                    : v == null || v instanceof String || v instanceof Number || v instanceof Boolean ? String.valueOf(v) : GSON.toJson(v);
+                    : v == null || v instanceof String || v instanceof Number || v instanceof Boolean ? String.valueOf(v) : HSON.toJsonWithoutEscape(v);
             text.append(e.getKey()).append('=').append(s).append('&');
         }
 
@@ -97,8 +94,8 @@ public class ParamsBuilder {
             default: builder = new GetRequestBuilder(mMethod);
         }
         builder.api = mApi;
-        builder.sysParams = GSON.toJson(sys);
-        builder.bizParams = GSON.toJson(biz);
+        builder.sysParams = HSON.toJsonWithoutEscape(sys);
+        builder.bizParams = HSON.toJsonWithoutEscape(biz);
         return builder;
     }
 

@@ -5,8 +5,6 @@ import com.raldeto.common.http.annotation.Method;
 
 import io.reactivex.Observable;
 
-import java.net.URLEncoder;
-
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -16,22 +14,18 @@ public class PutRequestBuilder extends RequestBuilder {
         super(method);
     }
 
-    private String biz() {
-        return duplicateEncode ? URLEncoder.encode(bizParams) : bizParams;
-    }
-
     @Override
     protected Request getRequest() {
         if (tag == null) tag = api;
         FormBody formBody = new FormBody.Builder()
                 .add("sysParam", sysParams)
-                .add("bizParam", biz())
+                .add("bizParam", bizParams)
                 .build();
         return new Request.Builder().put(formBody).url(url()).tag(tag).build();
     }
 
     @Override
     protected Observable<String> buildRetrofitRequest() {
-        return HTTP.getService().put(sysParams, biz());
+        return HTTP.getService().put(sysParams, bizParams);
     }
 }

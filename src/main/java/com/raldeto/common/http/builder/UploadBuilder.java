@@ -70,7 +70,7 @@ public class UploadBuilder {
                 }
                 return result.data;
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             throw new UploadException(String.valueOf(e.getMessage()));
         }
     }

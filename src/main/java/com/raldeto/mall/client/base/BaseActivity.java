@@ -104,10 +104,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoading(null);
     }
 
-    public void showProgress(String msg) {
-        showLoading(msg);
-    }
-
     public void hideProgress() {
         hideLoading();
     }

@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
         bindMvp();
         bindData();
         bindEvent();
-        if (BaseActivity.hasSubscriber(this) && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        if (BaseActivity.hasSubscriber(this)) EventBus.getDefault().register(this);
         return view;
     }
 

@@ -34,6 +34,9 @@ public abstract class BaseRefreshFragment<T, A extends BaseQuickAdapter<T>, P ex
     SwipeRefreshLayout mSwipeRefreshLayout;
     private A mAdapter;
     private boolean mLazyLoaded;
+    // Only the reply to the latest list request counts; no page is asked for during a refresh.
+    private int mRequestId;
+    private boolean mRefreshing;
 
     @Override
     public int setLayoutId() {
@@ -154,12 +157,15 @@ public abstract class BaseRefreshFragment<T, A extends BaseQuickAdapter<T>, P ex
 
     @Override
     public void onLoadMoreRequested() {
-        request(false);
+        if (!mRefreshing) request(false);
     }
 
     private void request(final boolean refresh) {
+        final int id = ++mRequestId;
+        mRefreshing = refresh;
         RequestBuilder builder = getRequestBuild(refresh);
         if (builder == null) {
+            mRefreshing = false;
             if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
             mAdapter.loadComplete();
             return;
@@ -169,13 +175,13 @@ public abstract class BaseRefreshFragment<T, A extends BaseQuickAdapter<T>, P ex
                     .subscribe(new SimpleRxCallback<String>(this) {
                         @Override
                         public void onSuccess(String body) {
-                            onResponse(refresh, body);
+                            onResponse(id, refresh, body);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            onRequestEnd(refresh, null);
+                            onRequestEnd(id, refresh, null);
                         }
 
                         @Override
@@ -186,21 +192,21 @@ public abstract class BaseRefreshFragment<T, A extends BaseQuickAdapter<T>, P ex
         } else {
             builder.request(new DataCallback() {
                 @Override
-                public void onSuccess(int id, String body) {
-                    onResponse(refresh, body);
+                public void onSuccess(int i, String body) {
+                    onResponse(id, refresh, body);
                 }
 
                 @Override
-                public void onFailed(int id, Call call, Exception e) {
-                    onRequestEnd(refresh, null);
+                public void onFailed(int i, Call call, Exception e) {
+                    onRequestEnd(id, refresh, null);
                     showToast(e.getMessage());
                 }
             });
         }
     }
 
-    private void onResponse(boolean refresh, String body) {
-        if (mRecyclerView == null) return;
+    private void onResponse(int id, boolean refresh, String body) {
+        if (id != mRequestId || mRecyclerView == null) return;
         Result<?> result;
         List<T> list;
         try {
@@ -221,24 +227,27 @@ public abstract class BaseRefreshFragment<T, A extends BaseQuickAdapter<T>, P ex
             }
         } catch (Exception e) {
             e.printStackTrace();
-            onRequestEnd(refresh, null);
+            onRequestEnd(id, refresh, null);
             showToast("数据获取失败");
             return;
         }
         if (list == null && result != null && !result.isOk()) {
-            onRequestEnd(refresh, null);
+            onRequestEnd(id, refresh, null);
             showToast(result.msg);
             return;
         }
-        onRequestEnd(refresh, list == null ? new ArrayList<T>() : list);
+        onRequestEnd(id, refresh, list == null ? new ArrayList<T>() : list);
     }
 
     /**
      * list null: the request failed and the shown rows stay.
      */
-    private void onRequestEnd(boolean refresh, List<T> list) {
-        if (mRecyclerView == null) return;
-        if (refresh && mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+    private void onRequestEnd(int id, boolean refresh, List<T> list) {
+        if (id != mRequestId || mRecyclerView == null) return;
+        if (refresh) {
+            mRefreshing = false;
+            if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+        }
         if (list == null) {
             mAdapter.hideLoadingMore();
             return;

@@ -18,10 +18,14 @@ public class UserManager {
         return ProfileStrorageUtil.getUserInfo();
     }
 
+    /**
+     * A new login: nothing of an earlier account stays.
+     */
     public void setAccountProvider(AccountExtendDTO account) {
+        ProfileStrorageUtil.logout();
         ProfileStrorageUtil.setUserInfo(account);
-        if (account.nickname != null) ProfileStrorageUtil.setNickname(account.nickname);
-        if (account.avatar != null) ProfileStrorageUtil.setAvatar(account.avatar);
+        ProfileStrorageUtil.setNickname(account.nickname);
+        ProfileStrorageUtil.setAvatar(account.avatar);
     }
 
     public void setAccessToken(String token) {

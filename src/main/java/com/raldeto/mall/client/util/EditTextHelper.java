@@ -1,8 +1,9 @@
 package com.raldeto.mall.client.util;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
+
+import com.raldeto.mall.client.widget.TextWatcherAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import java.util.List;
  * Tells whether every added field holds at least its minimum length, on each change and when the
  * listener is set.
  */
-public class EditTextHelper implements TextWatcher {
+public class EditTextHelper extends TextWatcherAdapter {
     private final List<EditEnableText> mTexts = new ArrayList<>();
     private OnTextChangeListener mListener;
 
@@ -26,14 +27,6 @@ public class EditTextHelper implements TextWatcher {
     public void setOnTextChangeListener(OnTextChangeListener listener) {
         mListener = listener;
         afterTextChanged(null);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -93,8 +93,7 @@ public class CityDBManager {
     }
 
     /**
-     * Level 1: all provinces. Level 2: the cities of province parentId, or all cities when parentId
-     * is null. Level 3: the districts of city parentId.
+     * Level 2: all cities. Level 3: the districts of city parentId.
      */
     public Observable<List<City>> queryCitysByLevelAndId(final int level, final String parentId) {
         return Observable.fromCallable(new Callable<List<City>>() {
@@ -102,14 +101,9 @@ public class CityDBManager {
             public List<City> call() throws Exception {
                 List<City> result = new ArrayList<>();
                 for (City province : provinces()) {
-                    if (level == 1) {
-                        result.add(copy(province));
-                    } else if (level == 2) {
-                        if (parentId == null || parentId.equals(province.id)) result.addAll(copies(children(province)));
-                    } else if (level == 3) {
-                        for (City city : children(province)) {
-                            if (city.id.equals(parentId)) result.addAll(copies(children(city)));
-                        }
+                    for (City city : children(province)) {
+                        if (level == 2) result.add(copy(city));
+                        else if (city.id.equals(parentId)) result.addAll(copies(children(city)));
                     }
                 }
                 return result;

@@ -58,7 +58,7 @@ public class BuyBackRecordFragment extends BaseRefreshFragment<BuyBackRecord, Bu
 
     /**
      * Next page to request, 1-based. It is reset to 1 on refresh and advanced after each
-     * full page.
+     * successful parse.
      */
     private int page = 1;
 
@@ -165,8 +165,9 @@ public class BuyBackRecordFragment extends BaseRefreshFragment<BuyBackRecord, Bu
     protected Result<PageResult<List<BuyBackRecord>>> handleListPageDataResult(String body) {
         Result<PageResult<List<BuyBackRecord>>> result = HSON.parse(body, new TypeToken<Result<PageResult<List<BuyBackRecord>>>>() {
         });
-        // The page advances only for an ok result carrying a full page.
-        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= getPageSize()) {
+        // The page advances only for an ok result carrying a non-null list; an empty list still
+        // advances it.
+        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= 0) {
             page++;
         }
         return result;

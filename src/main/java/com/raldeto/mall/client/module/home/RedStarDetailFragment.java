@@ -141,9 +141,9 @@ public class RedStarDetailFragment
         Result<PageResult<List<LogDTO>>> result = HSON.parse(body, new TypeToken<Result<PageResult<List<LogDTO>>>>() {
         });
         if (result.isOk()) {
-            // page only advances on a full page. With size 10 and 10 rows, page goes 1 to 2; with
-            // 6 it stays 1.
-            if (result.data != null && result.data.data != null && result.data.data.size() >= getPageSize()) {
+            // page only advances when resultCount is at least the page size. With size 20 and
+            // resultCount 20, page goes 1 to 2; with 12 it stays 1.
+            if (result.data != null && result.data.resultCount >= getPageSize()) {
                 page++;
             }
         }
