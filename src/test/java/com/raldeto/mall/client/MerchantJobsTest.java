@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -162,7 +163,9 @@ public class MerchantJobsTest extends ServerTestBase {
     @Test
     public void businessAreaMapMarksMerchantsAroundTheLocation() {
         fix(39.92, 116.44);
-        BusinessAreaMapActivity a = open(BusinessAreaMapActivity.class);
+        MainActivity m = login();
+        ((Toolbar) tab(m, 1).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_more, 0);
+        BusinessAreaMapActivity a = next(m, BusinessAreaMapActivity.class);
         AMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
         List<String> marks = new ArrayList<>();
         waitFor(() -> {

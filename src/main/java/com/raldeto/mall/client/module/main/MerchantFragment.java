@@ -8,6 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import com.raldeto.mall.client.module.main.bean.MerchantCategoryBean;
 import com.raldeto.mall.client.module.main.contract.MerchantContract;
 import com.raldeto.mall.client.module.main.presenter.MerchantPresenter;
 import com.raldeto.mall.client.module.main.view.MerchantHeaderView;
+import com.raldeto.mall.client.module.merchant.BusinessAreaMapActivity;
 import com.raldeto.mall.client.module.merchant.CitySelectionActivity;
 import com.raldeto.mall.client.module.merchant.MerchantDetailActivity;
 import com.raldeto.mall.client.module.merchant.MerchantListActivity;
@@ -99,6 +102,7 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
         mToolbarX = new ToolBarX(toolbar);
         StatusBarUtil.stretchHeadNavigation(toolbar, R.dimen.actionBarHeight);
         mToolbarX.setDisplayHomeAsUpEnabled(false);
+        mToolbarX.inflateMenu(R.menu.menu_simple_layout).getMenu().findItem(R.id.menu_more).setTitle("地图");
         toolbar.setStartSrc(R.drawable.ic_near);
         mAdapter = new MerchantAdapter();
         mHeaderView = new MerchantHeaderView(mContext);
@@ -178,6 +182,13 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
 
     @Override
     protected void bindEvent() {
+        mToolbarX.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                BusinessAreaMapActivity.start(mContext);
+                return true;
+            }
+        });
         toolbar.setOnSearchViewClickListener(new SearchToolbar.OnSearchViewClickListener() {
             @Override
             public void onClick(View view) {
