@@ -871,8 +871,10 @@ public class MallServer {
                         "shopAmount", sum[3], "donationAmount", sum[4], "repoAmount", sum[5]);
             }
             case "finance.trade.page": {
-                String tt = s(objOf(p.get("condition")), "tradeType");
-                return pageOf("trades", tr -> tt == null || tt.equals(s(tr, "tradeType")), "payTime", p, "currentPage");
+                JsonObject c = objOf(p.get("condition"));
+                String tt = s(c, "tradeType");
+                return pageOf("trades", tr -> (tt == null || tt.equals(s(tr, "tradeType"))) && n(tr, "payWay", 0) == n(c, "payWay", 3),
+                        "payTime", p, "currentPage");
             }
             case "finance.balance.page": {
                 String cid = s(objOf(p.get("condition")), "virtualCurrencyAccountId");

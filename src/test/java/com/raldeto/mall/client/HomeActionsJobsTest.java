@@ -71,6 +71,11 @@ public class HomeActionsJobsTest extends ServerTestBase {
         waitFor(() -> lastToast().equals("捐赠成功"));
         assertEquals(before - 10000, server.balance(PHONE, 3));
         assertEquals(MoneyUtil.getMoneyYuan(before - 10000), text(d, R.id.tv_balance));
+        type(d, R.id.et_donate_num, "37");
+        click(d, R.id.ok_btn);
+        waitFor(() -> server.balance(PHONE, 3) == before - 13700);
+        waitFor(() -> !text(d, R.id.tv_balance).equals(MoneyUtil.getMoneyYuan(before - 10000)));
+        assertEquals(MoneyUtil.getMoneyYuan(before - 13700), text(d, R.id.tv_balance));
     }
 
     @Test

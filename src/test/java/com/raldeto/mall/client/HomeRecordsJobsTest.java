@@ -96,8 +96,10 @@ public class HomeRecordsJobsTest extends ServerTestBase {
 
     @Test
     public void shoppingConsumedListsPurchaseTrades() {
-        String t = texts(row(login(), R.id.ll_shopping_consumed, ShoppingConsumedActivity.class, "-309.00"));
-        assertTrue(t, t.contains("消费总额\n309.00") && t.contains("2024-05-07\n购物消费\n-309.00"));
+        MainActivity m = login();
+        HttpRequestManager.payByBalance(7, "123456", "PAY1").rxRequest().blockingFirst();
+        String t = texts(row(m, R.id.ll_shopping_consumed, ShoppingConsumedActivity.class, "-309.00"));
+        assertTrue(t, t.contains("消费总额\n309.00") && t.contains("2024-05-07\n购物消费\n-309.00") && !t.contains("-207.00"));
     }
 
     @Test

@@ -174,11 +174,12 @@ public class DirectDonationActivity extends BaseMvpActivity<DirectDonationPresen
         hideLoading();
         if (t != null) {
             showToast("捐赠成功");
-            // Only the label changes; the balance field used by checkInput keeps its value. The
+            // The label and the balance field used by checkInput both drop by the amount. The
             // result is floored at 0, so balance 500 minus amount 800 shows 0.
             int bal = (int) (balance - t.amount);
             if (bal < 0)
                 bal = 0;
+            balance = bal;
             mTvBalance.setText(MoneyUtil.getMoneyYuan(bal));
         } else {
             // On failure msg is shown as given.
