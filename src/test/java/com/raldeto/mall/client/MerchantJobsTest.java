@@ -2,6 +2,7 @@ package com.raldeto.mall.client;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -161,6 +164,29 @@ public class MerchantJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void merchantDetailTapsBeforeItsQueryReturnsDoNothing() {
+        MerchantSearchActivity s = search("涮肉");
+        RecyclerView rv = s.findViewById(R.id.recyclerView);
+        waitFor(() -> names(rv).size() == 1);
+        fix(39.90, 116.40);
+        shadowOf(s.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MerchantDetailActivity d;
+        Dialog shown;
+        synchronized (server) { // the stand-in answers the detail query only after the taps
+            tapRow(rv, 0);
+            d = next(s, MerchantDetailActivity.class);
+            click(d, R.id.ll_merchant_detail);
+            click(d, R.id.tv_navigate);
+            shown = ShadowDialog.getLatestDialog();
+            click(d, R.id.ib_call_phone);
+            click(d, R.id.ll_merchant_phone);
+            assertSame("no call to confirm before the number is known", shown, ShadowDialog.getLatestDialog());
+        }
+        waitFor(() -> texts(d).contains("电话号码: 010-65000001"));
+        assertNull(d.getSupportFragmentManager().findFragmentByTag("navigate"));
+    }
+
+    @Test
     public void businessAreaMapMarksMerchantsAroundTheLocation() {
         fix(39.92, 116.44);
         MainActivity m = login();
@@ -175,6 +201,23 @@ public class MerchantJobsTest extends ServerTestBase {
             return marks.contains("老北京涮肉");
         });
         assertTrue(marks.toString(), marks.contains(new LatLng(39.92, 116.44).toString()) && !marks.contains("浦东火锅城"));
+
+        // two overlapping reloads leave one marker per merchant
+        int loads = merchantLoads();
+        synchronized (server) {
+            click(a, R.id.ib_location);
+            click(a, R.id.ib_location);
+        }
+        waitFor(() -> merchantLoads() == loads + 2);
+        int n = 0;
+        for (Marker k : map.getMapScreenMarkers())
+            if (k.getObject() instanceof MerchantBean && "老北京涮肉".equals(((MerchantBean) k.getObject()).name)) n++;
+        assertEquals(1, n);
+    }
+
+    /** The merchant lists the map screen has received so far. */
+    static int merchantLoads() {
+        return (int) ShadowLog.getLogsForTag("HTTP_REQUEST").stream().filter(l -> l.msg.contains("MerchantBean@")).count();
     }
 
     @Test
@@ -241,5 +284,26 @@ public class MerchantJobsTest extends ServerTestBase {
             assertEquals(c[0], total, new HashSet<>(names(rv)).size());
             if (c[0].equals("福田区")) assertEquals("[连锁洗衣05号店, 连锁洗衣10号店, 连锁洗衣15号店, 连锁洗衣20号店, 连锁洗衣25号店]", names(rv).toString());
         }
+    }
+
+    @Test
+    public void merchantListLoadsTheNextPageAfterAFailedRefresh() {
+        MainActivity m = login();
+        MerchantListActivity.start(m, new MerchantListVo("103", "深圳市", "全城", null));
+        MerchantListActivity l = next(m, MerchantListActivity.class);
+        RecyclerView rv = l.findViewById(R.id.recyclerView);
+        waitFor(() -> names(rv).size() == 10);
+        String url = System.getProperty("mall.server.url");
+        System.setProperty("mall.server.url", "http://127.0.0.1:1"); // the network is down for the refresh
+        try {
+            ((MerchantListFragment) l.getSupportFragmentManager().findFragmentById(R.id.content)).forceRefresh();
+            waitFor(() -> !((SwipeRefreshLayout) l.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        } finally {
+            System.setProperty("mall.server.url", url);
+        }
+        assertEquals("网络连接异常", lastToast());
+        scrollToEnd(rv);
+        waitFor(() -> names(rv).size() == 20);
+        assertEquals(20, new HashSet<>(names(rv)).size());
     }
 }

@@ -656,6 +656,7 @@ public class HttpRequestManager implements URL {
         java.util.Map<String, Object> params = new HashMap<>();
         params.put("accountId", ProfileStrorageUtil.getAccountId());
         params.put("tradeType", vccode);
+        params.put("dayCode", dayCode);
         return HTTP.get().api("finance.trade.page")
                 .addParam("condition", params)
                 .addParam("currentPage", pageIndex)

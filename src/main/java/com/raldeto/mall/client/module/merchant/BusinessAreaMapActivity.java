@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,6 +78,7 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
     private AMap mAMap;
     private LocationManager mLocationManager;
     private Marker realLocationMarker;
+    private List<Marker> mMerchantMarkers = new ArrayList<>();
 
     @Override
     public int setLayoutId() {
@@ -337,16 +339,6 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
     }
 
     protected void addMerchantMarker(LatLng latLng) {
-        // Drop the merchant markers currently on screen before loading the ones around the new position
-        List<Marker> markers = mAMap.getMapScreenMarkers();
-        for (Marker m : markers) {
-            if (m.getObject() != null && m.getObject() instanceof MerchantBean) {
-                m.remove();
-            }
-        }
-
-
-
         // The request and parsing run on the io scheduler; results come back on the main thread
         // because markers may only be added there.
         HttpRequestManager.doSearchMerchant(null, ProfileStrorageUtil.getAccountId(), latLng.latitude, latLng.longitude, null, null, null, null, "0", 100)
@@ -365,6 +357,11 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
                 .subscribe(new SimpleRxCallback<List<MerchantBean>>() {
                     @Override
                     public void onSuccess(List<MerchantBean> list) {
+                        // Drop the merchant markers of the last load, on screen or not, before adding the ones around the new position
+                        for (Marker m : mMerchantMarkers) {
+                            m.remove();
+                        }
+                        mMerchantMarkers.clear();
                         for (int i = 0; i < list.size(); i++) {
                             MerchantBean item = list.get(i);
                             // Merchants without both coordinates get no marker.
@@ -374,18 +371,18 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
 
                             LatLng latLng = new LatLng(Double.parseDouble(item.latitude), Double.parseDouble(item.longitude));
                             Marker mMarker = mAMap.addMarker(new MarkerOptions().draggable(false).position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location)));
-                            mMarker.setDraggable(true);
-                            // The attached MerchantBean is how the click listener, the info window
-                            // and the removal loop tell merchant markers apart from the position
-                            // marker.
+                            mMarker.setDraggable(false);
+                            // The attached MerchantBean is how the click listener and the info
+                            // window tell merchant markers apart from the position marker.
                             mMarker.setObject(item);
+                            mMerchantMarkers.add(mMarker);
                         }
 
                     }
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        showToast(e.getMessage());
                     }
                 });
     }

@@ -147,7 +147,9 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-
+                if (tab.getCustomView() != null) {
+                    tab.getCustomView().findViewById(R.id.textView).setSelected(false);
+                }
             }
 
             @Override
@@ -161,6 +163,9 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
         mMerchantDetailNavLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // mMerchantDetail is assigned only in onQueryMerchantDetailCallback, so a tap
+                // before the detail query has returned does nothing.
+                if (mMerchantDetail == null) return;
                 // Takes the last known location at tap time and does not wait for a new fix.
                 AMapLocation location = new LocationManager().register(App.get()).getLastKnowLocation();
                 if (location != null) {
@@ -169,8 +174,6 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
                 } else {
                     Log.d(tag, "location is null");
                 }
-                // mMerchantDetail is assigned only in onQueryMerchantDetailCallback, so this
-                // handler assumes the detail query has already returned.
                 Logger.i(tag, "latitude:" + mMerchantDetail.latitude + "longitude:" + mMerchantDetail.longitude);
 
                 // Only error code 0 counts as a usable fix. A null location or any other code
@@ -184,14 +187,15 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
                         } else {
                             LatLng start = new LatLng(location.getLatitude(), location.getLongitude());
                             // A coordinate string that does not parse throws
-                            // NumberFormatException. It is caught below, so the tap then shows
-                            // nothing.
+                            // NumberFormatException. It is caught below and shows the same
+                            // bad-address toast.
                             LatLng end = new LatLng(Double.parseDouble(mMerchantDetail.latitude), Double.parseDouble(mMerchantDetail.longitude));
                             NavigateDialog dialog = NavigateDialog.newInstance(start, end, location.getAddress(), mMerchantDetail.address);
                             dialog.show(getFragmentManager(), "navigate");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        showToast("商家地址数据异常");
                     }
                 } else {
                     showToast("定位失败");
@@ -204,6 +208,7 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
         mTvNavigate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMerchantDetail == null) return;
                 AMapLocation location = new LocationManager().register(App.get()).getLastKnowLocation();
                 if (location != null) {
                     Log.d(tag, "getErrorCode:" + location.getErrorCode() + "getLocationDetail:" + location.getLocationDetail());
@@ -225,6 +230,7 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        showToast("商家地址数据异常");
                     }
                 } else {
                     showToast("定位失败");
@@ -239,6 +245,8 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
      */
     @OnClick({R.id.ll_merchant_phone, R.id.ib_call_phone, R.id.collectionView})
     public void onClick(View view) {
+        // Nothing to call before the detail query has returned.
+        if (mMerchantDetail == null) return;
         switch (view.getId()) {
             case R.id.ll_merchant_phone:
                 // Confirms before asking for CALL_PHONE, because ACTION_CALL dials at once and

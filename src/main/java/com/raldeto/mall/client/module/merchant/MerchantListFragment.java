@@ -79,16 +79,15 @@ public class MerchantListFragment extends BaseRefreshFragment<MerchantBean, Merc
             aMapLocation.getLatitude();
             aMapLocation.getLongitude();
         }
-        // A refresh restarts at cursor "0". Loading more keeps the cursor from the previous page.
-        if (refresh) {
-            cursor = "0";
-        } else if ("0".equals(cursor)) {
+        // A refresh asks for cursor "0" and keeps the cursor until its reply arrives, so loading
+        // more after a failed refresh goes on from the previous page.
+        if (!refresh && "0".equals(cursor)) {
             return null;
         }
         this.refresh = refresh;
 
         // Type, city, district and name come from vo, and the two null arguments are left unset.
-        RequestBuilder requestBuilder = HttpRequestManager.doSearchMerchantNew(vo.type,null, vo.city,vo.district,null, vo.name, cursor, getPageSize());
+        RequestBuilder requestBuilder = HttpRequestManager.doSearchMerchantNew(vo.type,null, vo.city,vo.district,null, vo.name, refresh ? "0" : cursor, getPageSize());
         return requestBuilder;
     }
 
