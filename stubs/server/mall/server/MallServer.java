@@ -604,6 +604,7 @@ public class MallServer {
                 if (m != null) {
                     if (!m.matches("1\\d{10}")) throw fail("请输入正确的手机号码");
                     if (byMobile(m) != null && byMobile(m) != me) throw fail("手机号已被使用");
+                    checkCode(m, s(p, "verCode"));
                     me.addProperty("mobile", m);
                     me.addProperty("account", m);
                 }

@@ -158,6 +158,7 @@ public class FrontJobsTest extends ServerTestBase {
         click(r, R.id.btn_submit);
         assertEquals("请选择区域", lastToast());
         waitFor(() -> { pick(r, R.id.ll_pca_select); return text(r, R.id.tv_pca_view).length() > 0; });
+        assertTrue(r.findViewById(R.id.btn_submit).isEnabled());
         click(r, R.id.btn_submit);
         waitFor(() -> lastToast().equals("邀请码不存在"));
         type(r, R.id.et_invite_code, "888888");

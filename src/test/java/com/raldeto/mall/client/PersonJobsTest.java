@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.raldeto.mall.client.module.person.CustomerServiceActivity;
 import com.raldeto.mall.client.module.person.CustomerServiceContactActivity;
 import com.raldeto.mall.client.module.person.DeliveryPathActivity;
 import com.raldeto.mall.client.module.person.MyCollectionActivity;
+import com.raldeto.mall.client.module.person.MyCollectionHeader;
 import com.raldeto.mall.client.module.person.MyOrderActivity;
 import com.raldeto.mall.client.module.person.OrderDetailActivity;
 import com.raldeto.mall.client.module.person.PersonInfoActivity;
@@ -40,14 +42,22 @@ import com.raldeto.mall.client.module.person.bean.AddressBean;
 import com.raldeto.mall.client.module.person.bean.Orderbean;
 import com.raldeto.mall.client.util.HttpRequestManager;
 import com.raldeto.mall.client.util.ProfileStrorageUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -91,6 +101,15 @@ public class PersonJobsTest extends ServerTestBase {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         back(a, pick);
         type(a, R.id.nick_text, "小明明");
+        System.setProperty("mall.server.url", "http://127.0.0.1:1");
+        try {
+            click(a, R.id.save_btn);
+            waitFor(() -> "提交失败，请稍后重试！".equals(lastToast()));
+        } finally {
+            System.setProperty("mall.server.url", "http://127.0.0.1:" + server.port());
+        }
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("loading"));
+        assertFalse(a.isFinishing());
         click(a, R.id.save_btn);
         waitFor(a::isFinishing);
         assertEquals("提交成功！", lastToast());
@@ -123,6 +142,48 @@ public class PersonJobsTest extends ServerTestBase {
         click(a, R.id.pay_psw_btn);
         ChangePasswordActivity c = next(a, ChangePasswordActivity.class);
         assertTrue(texts(c), texts(c).contains("修改支付密码"));
+    }
+
+    /** The pay-password query answered ok with no wallets, then one failing after the screen is closed. */
+    @Test
+    public void payPasswordQueryWithNoWalletsOrFailingAfterScreenClosed() throws Exception {
+        boolean[] fail = {false};
+        CountDownLatch closed = new CountDownLatch(1), failed = new CountDownLatch(1);
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", x -> {
+            if (fail[0]) {
+                try { closed.await(); } catch (InterruptedException e) { }
+                x.sendResponseHeaders(500, -1);
+                failed.countDown();
+            } else {
+                byte[] b = "{\"success\":true,\"code\":\"200\",\"msg\":\"\",\"data\":[]}".getBytes();
+                x.sendResponseHeaders(200, b.length);
+                x.getResponseBody().write(b);
+            }
+            x.close();
+        });
+        s.start();
+        System.setProperty("mall.server.url", "http://127.0.0.1:" + s.getAddress().getPort());
+        Throwable[] crash = {null};
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            AccountSettingActivity a = open(AccountSettingActivity.class);
+            click(a, R.id.pay_psw_btn);
+            next(a, SetPayPasswordActivity.class);
+            fail[0] = true;
+            ActivityController<AccountSettingActivity> c = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+            click(c.get(), R.id.pay_psw_btn);
+            c.pause().stop().destroy();
+            closed.countDown();
+            assertTrue(failed.await(15, TimeUnit.SECONDS));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(crash[0]);
+        } finally {
+            RxJavaPlugins.reset();
+            System.setProperty("mall.server.url", "http://127.0.0.1:" + server.port());
+            s.stop(0);
+        }
     }
 
     @Test
@@ -351,6 +412,11 @@ public class PersonJobsTest extends ServerTestBase {
         MyCollectionActivity c = next(m, MyCollectionActivity.class);
         assertTrue(texts(c).contains("我的收藏"));
         assertEquals(0, ((MyCollectionAdapter) ((RecyclerView) c.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        MyCollectionHeader h = (MyCollectionHeader) find(c.getWindow().getDecorView(), MyCollectionHeader.class, null);
+        h.setMerChantNum("2");
+        h.setGoodsNum("3");
+        assertEquals("收藏的商家\n2", text(h, R.id.merchant_num_text));
+        assertEquals("收藏的商品\n3", text(h, R.id.goods_num_text));
     }
 
     @Test
@@ -382,11 +448,16 @@ public class PersonJobsTest extends ServerTestBase {
         click(c, R.id.btn_verify);
         waitFor(() -> "验证码发送成功".equals(lastToast()));
         assertFalse(c.findViewById(R.id.btn_verify).isEnabled());
-        type(c, R.id.et_verify_code, server.lastSmsCode("13900000036"));
+        String code = server.lastSmsCode("13900000036");
+        type(c, R.id.et_verify_code, code);
         type(c, R.id.et_phone_number, PHONE);
         click(c, R.id.ok_btn);
         waitFor(() -> "手机号已被使用".equals(lastToast()));
         type(c, R.id.et_phone_number, "13900000036");
+        type(c, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
+        click(c, R.id.ok_btn);
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        type(c, R.id.et_verify_code, code);
         click(c, R.id.ok_btn);
         waitFor(c::isFinishing);
         assertEquals("修改成功", lastToast());

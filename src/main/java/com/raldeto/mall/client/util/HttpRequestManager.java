@@ -117,10 +117,11 @@ public class HttpRequestManager implements URL {
     }
 
 
-    public static RequestBuilder updatePhone(String phone) {
+    public static RequestBuilder updatePhone(String code, String phone) {
         return HTTP.put().api("domain.account.common.updateByCondition")
                 .addParam("id", ProfileStrorageUtil.getAccountId())
                 .addParam("mobile", phone)
+                .addParam("verCode", code)
                 .setHierarchy(1)
                 .setCommandKey("updateCondition").sign();
     }

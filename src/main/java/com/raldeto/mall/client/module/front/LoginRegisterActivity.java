@@ -58,9 +58,10 @@ public class LoginRegisterActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initFragments(savedInstanceState);
-    mTabLayout.addTab(mTabLayout.newTab().setText("登录"));
-    mTabLayout.addTab(mTabLayout.newTab().setText("注册"));
+    mTabLayout.addTab(mTabLayout.newTab().setText("登录"), currentId == 0);
+    mTabLayout.addTab(mTabLayout.newTab().setText("注册"), currentId == 1);
     // The listener is attached after both tabs exist, so adding them does not trigger a switch.
+    // The tab of the restored page is the selected one.
     // The null pager is never used because only onTabSelected is overridden.
     mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(null) {
       @Override

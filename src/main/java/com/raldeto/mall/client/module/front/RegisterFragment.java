@@ -85,8 +85,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract.Presenter
         mEditHelper.setOnTextChangeListener(new EditTextHelper.OnTextChangeListener() {
             @Override
             public void onAllMeet(boolean meet) {
-                // Province must also be set. This only runs on text changes, so onClick repeats
-                // the province check.
+                // Province must also be set. This runs on text changes and after a region pick;
+                // onClick repeats the province check.
                 mBtnSubmit.setEnabled(meet && !TextUtils.isEmpty(province));
             }
         });
@@ -224,14 +224,15 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract.Presenter
                     city = mItemOptionsWrapper.item2Options.get(options1).get(options2).getPickerViewText();
                     try {
                         // If the third-level lookup throws, the exception is caught so province
-                        // and city are still applied.
+                        // and city are still applied, and the area of an earlier pick is cleared.
                         area = mItemOptionsWrapper.item3Options.get(options1).get(options2).get(options3).getPickerViewText();
                     } catch (Exception e){
+                        area = "";
                         e.printStackTrace();
                     }
-                    // With "%s", an unset area prints as "null".
                     String desc = String.format("%s %s %s", province, city, area);
                     mTvPcaView.setText(desc);
+                    mEditHelper.afterTextChanged(null);
                 }
             })
                     .setTitleText("区域选择")

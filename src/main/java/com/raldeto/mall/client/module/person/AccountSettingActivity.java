@@ -163,14 +163,14 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
 
     /**
      * Permissions are requested one at a time, so only the first result is read. After a grant the
-     * chain checks camera, then storage, and opens the picker once both are held. A denial stops
-     * the chain with a toast.
+     * chain checks camera, then storage, and opens the picker once both are held. A denial, or an
+     * interrupted request with no results, stops the chain with a toast.
      */
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         switch (requestCode) {
         case 1:
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ToastUtil.show(this, "权限被拒绝");
             } else {
                 if (!checkPermission(Manifest.permission.CAMERA)) {
@@ -220,8 +220,9 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
             break;
         case R.id.save_btn:
             // A picked image takes the upload-then-submit path. Otherwise the nickname is sent
-            // alone with a null avatar.
-            if (TextUtils.isEmpty(mPath) && mNickText.getText() == null) {
+            // alone with a null avatar, unless it is empty or unchanged.
+            if (TextUtils.isEmpty(mPath) && (TextUtils.isEmpty(mNickText.getText())
+                    || mNickText.getText().toString().equals(ProfileStrorageUtil.getNickname()))) {
                 ToastUtil.show(App.get(), "没有修改");
             } else {
                 if (!TextUtils.isEmpty(mPath)) {
@@ -254,7 +255,8 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
      */
     public void uploadWithImage() {
         // The avatar file is uploaded on the io thread. The first address returned is handed to
-        // upload() on the main thread, which shows the loading state again.
+        // upload() on the main thread, which shows the loading state again. A failed upload, or
+        // one that returns no address, hides the loading state and shows the failure.
         showLoading("正在提交...");
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -266,6 +268,11 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
                 .subscribe(new Consumer<String>() {
                     @Override public void accept(@io.reactivex.annotations.NonNull String avatar) throws Exception {
                         upload(avatar);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override public void accept(@io.reactivex.annotations.NonNull Throwable e) throws Exception {
+                        hideProgress();
+                        ToastUtil.show(App.get(), "提交失败，请稍后重试！");
                     }
                 });
     }

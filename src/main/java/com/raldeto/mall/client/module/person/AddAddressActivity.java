@@ -148,14 +148,14 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter>
                                     .get(options2)
                                     .getPickerViewText();
                             // If the third level has no entry at these indexes, the exception is
-                            // caught and area keeps its previous value, which is null if never
-                            // set.
+                            // caught and area is cleared, so no earlier pick's area is kept.
                             try {
                                 area = mItemOptionsWrapper.item3Options.get(options1)
                                         .get(options2)
                                         .get(options3)
                                         .getPickerViewText();
                             } catch (Exception e) {
+                                area = "";
                                 e.printStackTrace();
                             }
                             // For display only, for example "P C A". The three parts are stored in

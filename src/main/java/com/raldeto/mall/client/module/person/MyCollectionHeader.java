@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.raldeto.mall.client.App;
 import com.raldeto.mall.client.R;
@@ -27,6 +28,7 @@ public class MyCollectionHeader extends LinearLayout {
         super(context);
         // Inflates the layout with this view as its root.
         inflate(context, R.layout.layout_my_collection_header,this);
+        ButterKnife.bind(this);
     }
     public void setMerChantNum(String num){
         //需要改变的文字
@@ -48,7 +50,7 @@ public class MyCollectionHeader extends LinearLayout {
      * changes length.
      */
     public void setGoodsNum(String num){
-        String content="收藏的商家\n"+num;
+        String content="收藏的商品\n"+num;
         SpannableString spanString = new SpannableString(content);
         //数字紧跟在 6 个字符的前缀之后
         int startIndex = 6;

@@ -80,9 +80,11 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<Orderbean> {
         ShoppingCartBean goodsBean = orderData.goodsItemDTOs.get(0);
         //商品图片
         ImageView goodsImage = baseViewHolder.getView(R.id.goods_image);
-        // When there is no cover image, the image view keeps whatever it showed before.
+        // When there is no cover image, the placeholder replaces whatever it showed before.
         if (goodsBean.appCoverImages!=null && goodsBean.appCoverImages.size()>0){
             ImageLoader.displayCrop(mContext,goodsBean.appCoverImages.get(0),goodsImage);
+        }else {
+            ImageLoader.displayCrop(mContext,null,goodsImage);
         }
         //商品名称
         baseViewHolder.setText(R.id.goods_name_text,goodsBean.goodsName);

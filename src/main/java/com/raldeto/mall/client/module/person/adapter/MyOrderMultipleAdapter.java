@@ -20,9 +20,11 @@ public class MyOrderMultipleAdapter extends BaseQuickAdapter<ShoppingCartBean> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ShoppingCartBean shoppingCartBean) {
         ImageView imageView = baseViewHolder.getView(R.id.imageview);
-        // Only the first cover is used. With none, the recycled image view is left as it was.
+        // Only the first cover is used. With none, the recycled image view shows the placeholder.
         if (shoppingCartBean.appCoverImages!=null && shoppingCartBean.appCoverImages.size()>0){
             ImageLoader.displayCrop(mContext,shoppingCartBean.appCoverImages.get(0),imageView);
+        }else {
+            ImageLoader.displayCrop(mContext,null,imageView);
         }
     }
 }

@@ -24,6 +24,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         ImageView goodsImage = baseViewHolder.getView(R.id.goods_image);
         if (goodsBean.appCoverImages!=null && goodsBean.appCoverImages.size()>0){
             ImageLoader.displayCrop(mContext,goodsBean.appCoverImages.get(0),goodsImage);
+        }else {
+            ImageLoader.displayCrop(mContext,null,goodsImage);
         }
         //数量
         baseViewHolder.setText(R.id.count_text,"× "+goodsBean.count);

@@ -51,8 +51,8 @@ public class AccountSettingPresenter extends PresenterImpl<AccountSettingContrac
                     Result<List<CardholderUser>> result = HSON.parse(json,new TypeToken<Result<List<CardholderUser>>>(){});
                     if(result.isOk()){
                         // Only the first element of the returned list is read for the payment
-                        // password status.
-                        boolean state = result.data.get(0).pwdStatus;
+                        // password status; an empty or missing list counts as not set.
+                        boolean state = result.data != null && !result.data.isEmpty() && result.data.get(0).pwdStatus;
                         // Only a true status writes the local flag; a false one leaves whatever is
                         // already stored.
                         if(state){
@@ -68,6 +68,7 @@ public class AccountSettingPresenter extends PresenterImpl<AccountSettingContrac
 
                 @Override
                 public void onFailed(Throwable e) {
+                    if(checkNull())return;
                     getView().requestCallback(false,"获取状态失败，请重试");
                 }
             });

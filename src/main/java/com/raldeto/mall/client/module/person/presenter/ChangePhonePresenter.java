@@ -101,12 +101,12 @@ public class ChangePhonePresenter extends PresenterImpl<ChangePhoneContract.View
     }
 
     /**
-     * Submits the new phone number; on an ok reply it is also saved locally in both
-     * ProfileStrorageUtil and UserManager.
+     * Submits the new phone number with its verification code; on an ok reply it is also saved
+     * locally in both ProfileStrorageUtil and UserManager.
      */
     @Override
     public void changPhone(String code, final String phone) {
-        HttpRequestManager.updatePhone(phone)
+        HttpRequestManager.updatePhone(code, phone)
             .rxRequest()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
