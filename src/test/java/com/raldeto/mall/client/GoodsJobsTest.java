@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,14 +21,18 @@ import com.raldeto.mall.client.module.goods.GoodsDetailActivity;
 import com.raldeto.mall.client.module.goods.GoodsListActivity;
 import com.raldeto.mall.client.module.goods.PaymentActivity;
 import com.raldeto.mall.client.module.goods.ShoppingCartActivity;
+import com.raldeto.mall.client.module.goods.bean.GoodsDetailBean;
 import com.raldeto.mall.client.module.main.MainActivity;
 import com.raldeto.mall.client.module.person.AccountSettingActivity;
 import com.raldeto.mall.client.module.person.AddressListActivity;
 import com.raldeto.mall.client.module.person.MyOrderActivity;
 import com.raldeto.mall.client.module.person.bean.AddressBean;
 import com.raldeto.mall.client.util.HttpRequestManager;
+import com.raldeto.mall.client.util.ProfileStrorageUtil;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,6 +143,33 @@ public class GoodsJobsTest extends ServerTestBase {
         int lines = server.table("cart").size();
         click(d, R.id.btn_add_shopping_chart);
         waitFor(() -> server.table("cart").size() == lines + 1);
+    }
+
+    @Test
+    public void buyNowOnGoodsWithAttributesPicksSkuInASheetAboveTheButtons() {
+        GoodsDetailActivity d = detail("1");
+        click(d, R.id.btn_buy);
+        PopupWindow pop = shadowOf(d.getApplication()).getLatestPopupWindow();
+        assertTrue(pop != null && pop.isShowing());
+        int[] anchor = new int[2];
+        d.findViewById(R.id.btn_add_shopping_chart).getLocationOnScreen(anchor);
+        assertEquals(anchor[1] - pop.getHeight(), ((WindowManager.LayoutParams) pop.getContentView().getRootView().getLayoutParams()).y);
+        ListView skus = pop.getContentView().findViewById(R.id.sku_list);
+        tap(((ViewGroup) skus.getAdapter().getView(0, null, skus).findViewById(R.id.sku_view)).getChildAt(1));
+        tap(((ViewGroup) skus.getAdapter().getView(1, null, skus).findViewById(R.id.sku_view)).getChildAt(0));
+        CreateOrderActivity o = next(d, CreateOrderActivity.class);
+        see(o, "收货人", "智能手机 X1");
+        List<GoodsDetailBean.SaleAttributesBean> sku = o.getIntent().<GoodsDetailBean>getParcelableExtra("bean").saleAttributes;
+        assertEquals("白色 64G", sku.get(0).value + " " + sku.get(1).value);
+    }
+
+    @Test
+    public void cartShowsTheServersMessageWhenTheListFails() {
+        MainActivity main = login();
+        ProfileStrorageUtil.setAccessToken("expired");
+        ShoppingCartActivity.start(main);
+        next(main, ShoppingCartActivity.class);
+        waitFor(() -> "登录已失效，请重新登录".equals(lastToast()));
     }
 
     @Test

@@ -132,9 +132,11 @@ public class HomeActionsJobsTest extends ServerTestBase {
         click(b, R.id.btn_submit);
         assertEquals("请添加银行卡", lastToast());
         pickCard(b);
-        type(b, R.id.et_amount, "600");
-        click(b, R.id.btn_submit);
-        assertEquals("回购金额必须是500的倍数", lastToast());
+        for (String amount : new String[]{"600", "500.5"}) {
+            type(b, R.id.et_amount, amount);
+            click(b, R.id.btn_submit);
+            assertEquals("回购金额必须是500的倍数", lastToast());
+        }
         type(b, R.id.et_amount, String.valueOf((before / 50000 + 1) * 500));
         click(b, R.id.btn_submit);
         assertEquals("请输入正确的回购金额", lastToast());

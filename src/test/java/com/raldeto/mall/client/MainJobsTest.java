@@ -23,10 +23,14 @@ import com.raldeto.mall.client.module.basic.WebViewActivity;
 import com.raldeto.mall.client.module.front.LoginRegisterActivity;
 import com.raldeto.mall.client.module.goods.GoodsDetailActivity;
 import com.raldeto.mall.client.module.goods.bean.GoodsBean;
+import com.raldeto.mall.client.module.goods.bean.GoodsCategoryBean;
 import com.raldeto.mall.client.module.main.AboutMeActivity;
 import com.raldeto.mall.client.module.main.MainActivity;
 import com.raldeto.mall.client.module.main.MarketFragment;
 import com.raldeto.mall.client.module.main.MerchantFragment;
+import com.raldeto.mall.client.module.main.adapter.GoodsCategoryAdapter;
+import com.raldeto.mall.client.module.main.adapter.MerchantCategoryAdapter;
+import com.raldeto.mall.client.module.main.bean.MerchantCategoryBean;
 import com.raldeto.mall.client.service.UpdateService;
 import com.raldeto.mall.client.util.ProfileStrorageUtil;
 
@@ -34,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,6 +51,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -248,6 +255,86 @@ public class MainJobsTest extends ServerTestBase {
             located(rv, before);
             assertEquals(names.get(i), i == 0 ? "[老北京涮肉, 朝阳快餐店, 海淀影城, 中关村便利店]" : i == last ? "[]" : "[老北京涮肉, 朝阳快餐店]", names(rv).toString());
         }
+    }
+
+    @Test
+    public void districtPickedWhileTheFirstSearchAwaitsLocationIsSearchedOnce() {
+        MainActivity m = login();
+        View v = tab(m, 1).getView();
+        RecyclerView rv = v.findViewById(R.id.recyclerView), districts = v.findViewById(R.id.dropDownLayout).findViewById(R.id.recyclerView);
+        waitFor(() -> data(districts).size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        int chaoyang = 0;
+        while (!((City) data(districts).get(chaoyang)).name.equals("朝阳区")) chaoyang++;
+        v.findViewById(R.id.iv_search_start).performClick();
+        tapRow(districts, chaoyang);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return names(rv).size() == 2;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        long idle = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > idle);
+        assertEquals("[老北京涮肉, 朝阳快餐店]", names(rv).toString());
+    }
+
+    @Test
+    public void categoryStripsShowTheImageOfARowFirstBoundToAnImagelessCategory() {
+        MainActivity m = login();
+        View market = tab(m, 2).getView();
+        waitFor(() -> texts(market).contains("食品生鲜"));
+        RecyclerView goods = market.findViewById(R.id.headerRecyclerView);
+        GoodsCategoryAdapter ga = (GoodsCategoryAdapter) goods.getAdapter();
+        List<GoodsCategoryBean> withImages = new ArrayList<>(ga.getData()), bare = new ArrayList<>();
+        for (GoodsCategoryBean b : withImages) {
+            GoodsCategoryBean c = new GoodsCategoryBean();
+            c.name = b.name;
+            bare.add(c);
+        }
+        rebindShowsImages(goods, () -> ga.setNewData(bare), () -> ga.setNewData(withImages), R.id.imageview);
+        RecyclerView shops = tab(m, 1).getView().findViewById(R.id.headerRecyclerView);
+        waitFor(() -> shops.getAdapter().getItemCount() == 4);
+        MerchantCategoryAdapter ma = (MerchantCategoryAdapter) shops.getAdapter();
+        List<MerchantCategoryBean> shown = new ArrayList<>(ma.getData()), plain = new ArrayList<>();
+        for (MerchantCategoryBean b : shown) {
+            MerchantCategoryBean c = new MerchantCategoryBean();
+            c.name = b.name;
+            plain.add(c);
+        }
+        rebindShowsImages(shops, () -> ma.setNewData(plain), () -> ma.setNewData(shown), R.id.imageView);
+    }
+
+    private static void rebindShowsImages(RecyclerView rv, Runnable bare, Runnable withImages, int image) {
+        bare.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        withImages.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(rv.getChildCount() > 1);
+        for (int i = 0; i < rv.getChildCount(); i++) assertEquals(View.VISIBLE, rv.getChildAt(i).findViewById(image).getVisibility());
+    }
+
+    @Test
+    public void homeAndMarketRepliesAfterTheMainScreenIsGoneAreDropped() {
+        login();
+        ProfileStrorageUtil.setAccessToken("expired");
+        Throwable[] crash = {null};
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+            synchronized (server) {
+                c.setup();
+                tab(c.get(), 2);
+                c.pause().stop().destroy();
+            }
+            waitFor(() -> crash[0] != null || logs("HTTP_REQUEST", "登录已失效") >= 2 && logs(null, "createRemoteObservable 5 list") >= 2);
+            assertNull(crash[0]);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static long logs(String tag, String part) {
+        return ShadowLog.getLogs().stream().filter(l -> (tag == null || tag.equals(l.tag)) && l.msg.contains(part)).count();
     }
 
     @Test

@@ -262,8 +262,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                 mPresenter.addToCart(null);
                 break;
             case R.id.btn_buy:
-                // Unlike showSaleAttribute, this does not check that the detail has loaded.
-                CreateOrderActivity.startWithGoodsDetailBean(GoodsDetailActivity.this, mPresenter.getGoodsDetail());
+                showSaleAttribute(1);
                 break;
             default:
                 break;

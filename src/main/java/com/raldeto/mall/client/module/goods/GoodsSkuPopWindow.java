@@ -87,7 +87,7 @@ public class GoodsSkuPopWindow implements View.OnClickListener {
         mAsUpView.getLocationOnScreen(location);
         // The y offset puts the window's bottom edge at the anchor view's top, so the sheet opens
         // above it.
-        mPopWindow.showAtLocation(mAsUpView, Gravity.NO_GRAVITY, 0, location[1] - mContentView.getHeight());
+        mPopWindow.showAtLocation(mAsUpView, Gravity.NO_GRAVITY, 0, location[1] - mPopWindow.getHeight());
     }
 
     public void dismiss() {

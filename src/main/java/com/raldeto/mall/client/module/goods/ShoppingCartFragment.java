@@ -248,13 +248,17 @@ public class ShoppingCartFragment extends BaseRefreshFragment<ShoppingCartBean, 
 
     @Override
     protected Result<List<ShoppingCartBean>> handleListDataResult(String data) {
-        // The server wraps the list and the cursor in ShoppingChartResult. Only the list goes to
-        // the base class; the cursor is kept for the next page.
+        // The server wraps the list and the cursor in ShoppingChartResult. Only the list and the
+        // reply's status go to the base class; the cursor is kept for the next page.
         Result<ShoppingChartResult> result = HSON.parse(data, new TypeToken<Result<ShoppingChartResult>>() {
         });
         Result<List<ShoppingCartBean>> listResult = new Result<>();
-        listResult.data = result.data.data;
-        mCursor = result.data.cursor;
+        listResult.success = result.success;
+        listResult.msg = result.msg;
+        if (result.data != null) {
+            listResult.data = result.data.data;
+            mCursor = result.data.cursor;
+        }
         return listResult;
     }
 

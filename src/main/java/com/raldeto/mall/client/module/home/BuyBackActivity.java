@@ -215,7 +215,7 @@ public class BuyBackActivity extends BaseMvpActivity<BuyBackPresenter> implement
                         showLoading("正在处理...");
                         String amount = mEtAmount.getText().toString();
                         // 元转换为分
-                        amount = String.valueOf(Integer.parseInt(amount) * 100);
+                        amount = String.valueOf((int) (Float.parseFloat(amount) * 100));
                         // The amount goes out as a string in fen: input 1500 is sent as "150000".
                         // The card id comes from the card chosen in onActivityResult.
                         mPresenter.doWithdraw(ProfileStrorageUtil.getAccountId(), mEtPassword.getText()
@@ -236,7 +236,7 @@ public class BuyBackActivity extends BaseMvpActivity<BuyBackPresenter> implement
             showToast("请输入正确的回购金额");
             return false;
         } else {
-            if (Long.parseLong(mEtAmount.getText().toString()) % 500 != 0) {
+            if (Float.parseFloat(mEtAmount.getText().toString()) % 500 != 0) {
                 showToast("回购金额必须是500的倍数");
                 return false;
             }

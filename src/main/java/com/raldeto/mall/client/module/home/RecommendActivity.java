@@ -80,7 +80,7 @@ public class RecommendActivity extends BaseMvpActivity<RecommendPresenter> imple
         try {
             // Without an invitation code the screen has nothing to show or share, so it closes at
             // once.
-            if (UserManager.getInstance().getAccountProvider().userCommonDTO == null || TextUtils.isEmpty(UserManager.getInstance().getAccountProvider().accountCommonDTO.invitationCode)) {
+            if (UserManager.getInstance().getAccountProvider().accountCommonDTO == null || TextUtils.isEmpty(UserManager.getInstance().getAccountProvider().accountCommonDTO.invitationCode)) {
                 showToast("邀请码获取失败,请重新登录!");
                 finish();
             } else {

@@ -63,7 +63,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Runs when a gesture ends; resets the row so a recycled holder shows it closed.
         super.clearView(recyclerView, viewHolder);
-        ((BaseViewHolder) viewHolder).getView(R.id.content_view).setScrollX(0);
+        viewHolder.itemView.setScrollX(0);
         TextView deleteView = ((BaseViewHolder) viewHolder).getView(R.id.delete_btn);
         deleteView.setVisibility(View.GONE);
         deleteView.setText("左滑删除");

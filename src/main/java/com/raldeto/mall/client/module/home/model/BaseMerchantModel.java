@@ -81,7 +81,7 @@ public class BaseMerchantModel implements LocationManager.LocationCallback {
         this.district = district;
         // With locationFirst, no request is sent here; each location update triggers one.
         if (locationFirst){
-            mLocationManager = new LocationManager();
+            if (mLocationManager == null) mLocationManager = new LocationManager();
             mLocationManager.register(App.get());
             mLocationManager.addLocationCallback(this).startLocation();
         }else {
@@ -108,7 +108,7 @@ public class BaseMerchantModel implements LocationManager.LocationCallback {
                 , name
                 , cursor
                 , pageSize);
-        observable.throttleFirst(500, TimeUnit.MICROSECONDS)
+        observable.throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<Result<CursorResult<List<MerchantBean>>>>>() {
                     @Override
@@ -184,8 +184,8 @@ public class BaseMerchantModel implements LocationManager.LocationCallback {
     }
 
     /**
-     * Does nothing unless doSearch ran with locationFirst; it destroys only the manager stored in
-     * the field.
+     * Does nothing unless doSearch ran with locationFirst; it destroys the one manager those calls
+     * share.
      */
     public void release(){
         if (mLocationManager != null){

@@ -24,6 +24,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean> {
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.imageview);
         // Only the first image is shown. The "全部分类" entry with no image uses the local drawable;
         // any other entry without an image hides the view.
+        imageView.setVisibility(View.VISIBLE);
         if (goodsCategoryBean.imgUrl != null && goodsCategoryBean.imgUrl.size() > 0) {
             ImageLoader.display(mContext, goodsCategoryBean.imgUrl.get(0).value, imageView);
         } else if (goodsCategoryBean.name.equals("全部分类"))

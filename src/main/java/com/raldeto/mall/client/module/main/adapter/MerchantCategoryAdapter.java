@@ -21,6 +21,7 @@ public class MerchantCategoryAdapter extends BaseQuickAdapter<MerchantCategoryBe
     protected void convert(BaseViewHolder baseViewHolder, MerchantCategoryBean item) {
         ImageView imageView = (ImageView)baseViewHolder.getView(R.id.imageView);
         // Only the first image is used; with no images the view is hidden.
+        imageView.setVisibility(View.VISIBLE);
         if (item.imgUrl != null && item.imgUrl.size() > 0) {
             ImageLoader.display(mContext, item.imgUrl.get(0).value, imageView);
         }

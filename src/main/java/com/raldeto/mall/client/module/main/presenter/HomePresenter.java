@@ -114,7 +114,9 @@ public class HomePresenter extends PresenterImpl<HomeContract.View, HomeContract
                     public void onFailed(Throwable e) {
                         // The view receives either a list with a null message or a null list with
                         // a message, never both.
-                        getView().onQueryAccountFinance(null, e.getMessage());
+                        if (!checkNull()) {
+                            getView().onQueryAccountFinance(null, e.getMessage());
+                        }
                     }
                 });
     }
@@ -146,7 +148,9 @@ public class HomePresenter extends PresenterImpl<HomeContract.View, HomeContract
 
                     @Override
                     public void onFailed(Throwable e) {
-                        getView().onQueryRedStarValueCallback(null, e.getMessage());
+                        if (!checkNull()) {
+                            getView().onQueryRedStarValueCallback(null, e.getMessage());
+                        }
                     }
                 });
     }

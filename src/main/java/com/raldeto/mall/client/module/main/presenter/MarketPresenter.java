@@ -87,7 +87,9 @@ public class MarketPresenter extends PresenterImpl<MarketContract.View, MarketCo
                 // Index 0 puts the extra entry first, which requires the returned list to be
                 // mutable.
                 goodsCategoryBeen.add(0, allCategoryBean);
-                getView().refreshCategoryView(goodsCategoryBeen);
+                if (getView() != null) {
+                    getView().refreshCategoryView(goodsCategoryBeen);
+                }
             }
 
             @Override

@@ -61,7 +61,7 @@ public class PersonPresenter extends PresenterImpl<PersonContract.View, PersonCo
                             if (result.isOk()) {
                                 // Only the first entry's pwdStatus is read. A false status leaves
                                 // the stored flag as it was, since it is never cleared here.
-                                if (result.data.get(0).pwdStatus) {
+                                if (result.data.size() > 0 && result.data.get(0).pwdStatus) {
                                     ProfileStrorageUtil.setPaymentPasswordStatus();
                                 }
                             }
