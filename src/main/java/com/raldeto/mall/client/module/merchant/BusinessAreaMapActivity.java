@@ -207,16 +207,16 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
 
                 Object obj = marker.getObject();
                 if (obj instanceof MerchantBean) {
-                    MerchantBean mMerchant = (MerchantBean) obj;
+                    MerchantBean merchant = (MerchantBean) obj;
 
                     // Title and snippet are set before showInfoWindow so the window opens with
                     // this merchant's data.
-                    marker.setTitle(mMerchant.name);
-                    marker.setSnippet(mMerchant.address);
+                    marker.setTitle(merchant.name);
+                    marker.setSnippet(merchant.address);
 
                     marker.showInfoWindow();
 
-                    showBottomConsole(mMerchant, true);
+                    showBottomConsole(merchant, true);
                     return true;
                 }
 
@@ -370,12 +370,12 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
                             }
 
                             LatLng latLng = new LatLng(Double.parseDouble(item.latitude), Double.parseDouble(item.longitude));
-                            Marker mMarker = mAMap.addMarker(new MarkerOptions().draggable(false).position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location)));
-                            mMarker.setDraggable(false);
+                            Marker marker = mAMap.addMarker(new MarkerOptions().draggable(false).position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location)));
+                            marker.setDraggable(false);
                             // The attached MerchantBean is how the click listener and the info
                             // window tell merchant markers apart from the position marker.
-                            mMarker.setObject(item);
-                            mMerchantMarkers.add(mMarker);
+                            marker.setObject(item);
+                            mMerchantMarkers.add(marker);
                         }
 
                     }

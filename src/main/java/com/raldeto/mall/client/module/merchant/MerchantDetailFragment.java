@@ -258,9 +258,9 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
                         RxPermissions permissions = new RxPermissions(mActivity);
                         permissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(@io.reactivex.annotations.NonNull Boolean grand) throws Exception {
+                            public void accept(@io.reactivex.annotations.NonNull Boolean granted) throws Exception {
 
-                                if (grand) {
+                                if (granted) {
                                     // The number is checked only after the grant, so an empty
                                     // number still triggers the permission prompt.
                                     if (TextUtils.isEmpty(mMerchantDetail.phone)) {
@@ -291,9 +291,9 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
                         RxPermissions permissions = new RxPermissions(mActivity);
                         permissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(@io.reactivex.annotations.NonNull Boolean grand) throws Exception {
+                            public void accept(@io.reactivex.annotations.NonNull Boolean granted) throws Exception {
 
-                                if (grand) {
+                                if (granted) {
                                     if (TextUtils.isEmpty(mMerchantDetail.phone)) {
                                         showToast("暂未设置电话号码");
                                     } else {

@@ -12,7 +12,7 @@ import com.raldeto.mall.client.module.main.bean.MerchantDetailBean;
 
 public class MerchantIntroduceFragment extends BaseFragment {
 
-    private TextView mTvBusiness;
+    private TextView mTvIntroduce;
     private MerchantDetailBean mMerchantDetail;
 
     /**
@@ -33,7 +33,7 @@ public class MerchantIntroduceFragment extends BaseFragment {
     @Override
     protected void bindView(View view) {
         super.bindView(view);
-        mTvBusiness = ((TextView) view.findViewById(R.id.tv_merchant_introduce));
+        mTvIntroduce = ((TextView) view.findViewById(R.id.tv_merchant_introduce));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MerchantIntroduceFragment extends BaseFragment {
         // A missing bean or an empty introduction leaves the text view as the layout set it.
         if (mMerchantDetail != null && !TextUtils.isEmpty(mMerchantDetail.storeIntroduce)) {
             // storeIntroduce is rendered as HTML markup, not shown as plain text.
-            mTvBusiness.setText(Html.fromHtml(mMerchantDetail.storeIntroduce));
+            mTvIntroduce.setText(Html.fromHtml(mMerchantDetail.storeIntroduce));
         }
     }
 
