@@ -179,7 +179,7 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
                 if (merchantBean != null) {
                     ((TextView) mInfoWindow.findViewById(R.id.tv_name)).setText(merchantBean.name);
                     ((TextView) mInfoWindow.findViewById(R.id.tv_location)).setText(merchantBean.address);
-                    ImageView imageView = (ImageView) mInfoWindow.findViewById(R.id.merchant_iv);
+                    ImageView imageView = mInfoWindow.findViewById(R.id.merchant_iv);
                     ImageLoader.display(mInfoWindow.getContext(), merchantBean.image, imageView);
 
 

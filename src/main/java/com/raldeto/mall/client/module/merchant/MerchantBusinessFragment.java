@@ -29,7 +29,7 @@ public class MerchantBusinessFragment extends BaseFragment {
     @Override
     protected void bindView(View view) {
         super.bindView(view);
-        mTvBusiness = ((TextView) view.findViewById(R.id.tv_merchant_business));
+        mTvBusiness = view.findViewById(R.id.tv_merchant_business);
     }
 
     @Override

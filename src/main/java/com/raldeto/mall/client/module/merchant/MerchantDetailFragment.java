@@ -348,7 +348,7 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
             for (int i = 0; i < mPageAdapter.getCount(); i++) {
                 TabLayout.Tab tab = mStickynavlayoutIndicator.getTabAt(i);
                 tab.setCustomView(R.layout.layout_wrap_line_text);
-                TextView textView = ((TextView) tab.getCustomView().findViewById(R.id.textView));
+                TextView textView = tab.getCustomView().findViewById(R.id.textView);
                 textView.setText(titles.get(i));
             }
         }

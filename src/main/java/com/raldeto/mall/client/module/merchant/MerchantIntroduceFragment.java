@@ -33,7 +33,7 @@ public class MerchantIntroduceFragment extends BaseFragment {
     @Override
     protected void bindView(View view) {
         super.bindView(view);
-        mTvIntroduce = ((TextView) view.findViewById(R.id.tv_merchant_introduce));
+        mTvIntroduce = view.findViewById(R.id.tv_merchant_introduce);
     }
 
     @Override

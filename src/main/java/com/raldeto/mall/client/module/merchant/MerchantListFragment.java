@@ -87,8 +87,7 @@ public class MerchantListFragment extends BaseRefreshFragment<MerchantBean, Merc
         this.refresh = refresh;
 
         // Type, city, district and name come from vo, and the two null arguments are left unset.
-        RequestBuilder requestBuilder = HttpRequestManager.doSearchMerchantNew(vo.type,null, vo.city,vo.district,null, vo.name, refresh ? "0" : cursor, getPageSize());
-        return requestBuilder;
+        return HttpRequestManager.doSearchMerchantNew(vo.type,null, vo.city,vo.district,null, vo.name, refresh ? "0" : cursor, getPageSize());
     }
 
     @Override
