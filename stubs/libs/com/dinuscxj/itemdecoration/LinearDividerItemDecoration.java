@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (mDivider == null || parent.getChildAdapterPosition(view) == state.getItemCount() - 1) return;
-        if (mOrientation == 0) outRect.right = mDivider.getIntrinsicWidth();
+        if (mOrientation == LinearLayoutManager.HORIZONTAL) outRect.right = mDivider.getIntrinsicWidth();
         else outRect.bottom = mDivider.getIntrinsicHeight();
     }
 
@@ -33,7 +34,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (mDivider == null) return;
         for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View child = parent.getChildAt(i);
-            if (mOrientation == 0) {
+            if (mOrientation == LinearLayoutManager.HORIZONTAL) {
                 mDivider.setBounds(child.getRight(), child.getTop(), child.getRight() + mDivider.getIntrinsicWidth(), child.getBottom());
             } else {
                 mDivider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + mDivider.getIntrinsicHeight());

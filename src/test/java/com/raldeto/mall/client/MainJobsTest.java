@@ -212,7 +212,7 @@ public class MainJobsTest extends ServerTestBase {
         assertEquals(4, data(rv).size());
 
         AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         fix.setCity("上海市");
         f.onLocationChanged(fix);
         located(rv, data(rv));

@@ -80,7 +80,7 @@ public class MerchantJobsTest extends ServerTestBase {
         AMapLocation l = new AMapLocation("gps");
         l.setLatitude(lat);
         l.setLongitude(lng);
-        l.setErrorCode(0);
+        l.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         ShadowLocationClient.fix = l;
     }
 

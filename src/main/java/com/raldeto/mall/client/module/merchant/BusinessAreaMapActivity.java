@@ -139,7 +139,7 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
                 // closer than the 15 used by locationMap.
                 if (realLocationMarker == null) {
                     AMapLocation location = mLocationManager.getLastKnowLocation();
-                    if (location != null && location.getErrorCode() == 0) {
+                    if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         if (realLocationMarker == null) {
                             realLocationMarker = mAMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_o_location)));
@@ -313,7 +313,7 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
         mLocationManager.startLocation();
 
         AMapLocation location = mLocationManager.getLastKnowLocation();
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
@@ -327,7 +327,7 @@ public class BusinessAreaMapActivity extends BaseMvpActivity<BusinessAreaMapPres
     @Override
     public void onLocationChanged(@Nullable AMapLocation location) {
         // An error code of 0 marks a usable fix; other locations are ignored.
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             if (realLocationMarker == null) {
                 realLocationMarker = mAMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_o_location)));

@@ -178,7 +178,7 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
 
                 // Only error code 0 counts as a usable fix. A null location or any other code
                 // shows the location-failed toast.
-                if (location != null && location.getErrorCode() == 0) {
+                if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     try {
                         // Merchant coordinates are strings. If either is null, the bad-address
                         // toast shows instead of the dialog.
@@ -218,7 +218,7 @@ public class MerchantDetailFragment extends BaseMvpFragment<MerchantDetailContra
                 }
                 Logger.i(tag, "latitude:" + mMerchantDetail.latitude + "longitude:" + mMerchantDetail.longitude);
 
-                if (location != null && location.getErrorCode() == 0) {
+                if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     try {
                         if (mMerchantDetail.latitude == null || mMerchantDetail.longitude == null) {
                             showToast("商家地址数据异常");

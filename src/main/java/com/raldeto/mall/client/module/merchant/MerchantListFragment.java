@@ -75,7 +75,7 @@ public class MerchantListFragment extends BaseRefreshFragment<MerchantBean, Merc
 
         AMapLocation aMapLocation = mLocationManager.getLastKnowLocation();
 
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             aMapLocation.getLatitude();
             aMapLocation.getLongitude();
         }

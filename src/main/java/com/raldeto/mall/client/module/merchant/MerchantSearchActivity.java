@@ -111,7 +111,7 @@ public class MerchantSearchActivity extends BaseMvpActivity<MerchantSearchPresen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
                 // 判断是否是搜索键或回车键
-                if (EditorInfo.IME_ACTION_SEARCH == actionId || 0 == actionId) {
+                if (EditorInfo.IME_ACTION_SEARCH == actionId || EditorInfo.IME_ACTION_UNSPECIFIED == actionId) {
                     handled = true;
 
                     // 有输入内容时从第一页开始搜索
