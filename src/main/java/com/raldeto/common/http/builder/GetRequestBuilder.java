@@ -40,12 +40,11 @@ public class GetRequestBuilder extends RequestBuilder{
 
         String url = urlBuilder.toString();
         Log.d("HTTP_REQUEST",url);
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .get()
                 .url(url)
                 .tag(tag)
                 .build();
-        return request;
     }
 
     @Override

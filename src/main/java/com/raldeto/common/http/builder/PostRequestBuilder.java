@@ -33,10 +33,9 @@ public class PostRequestBuilder extends RequestBuilder {
 
         builder.url(url());
 
-        Request request = builder
+        return builder
                 .tag(tag)
                 .build();
-        return request;
     }
 
     @Override

@@ -127,12 +127,11 @@ public class HttpRequestManager implements URL {
     }
     @WorkerThread
     public static List<String> uploadAvatar(String path) throws UploadException {
-        List<String> urlPaths = HTTP.upload(App.get())
+        return HTTP.upload(App.get())
                 .businessId(11001)
                 .compress()
                 .put(new File(path))
                 .execute();
-        return urlPaths;
     }
 
 
