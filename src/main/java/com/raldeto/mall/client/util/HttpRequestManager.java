@@ -216,9 +216,9 @@ public class HttpRequestManager implements URL {
                 .sign();
     }
 
-    public static RequestBuilder payByThird(OrderPayAppDTO payId, int thirdPayWay) {
+    public static RequestBuilder payByThird(OrderPayAppDTO orderPayAppDTO, int thirdPayWay) {
         return HTTP.post().api("finance.pay.thirdparty")
-                .addParam("id", payId.payNo)
+                .addParam("id", orderPayAppDTO.payNo)
                 .addParam("payWay", thirdPayWay)
                 .addParam("accountId", ProfileStrorageUtil.getAccountId())
                 .setHierarchy(2)
@@ -308,16 +308,16 @@ public class HttpRequestManager implements URL {
                 .sign();
     }
 
-    public static Observable<String> deleteBankCard(String accountId){
+    public static Observable<String> deleteBankCard(String cardId){
         return HTTP.delete().api("finance.third.account.del")
                 .addParam("accountId", ProfileStrorageUtil.getAccountId())
-                .addParam("id", accountId).setHierarchy(0)
+                .addParam("id", cardId).setHierarchy(0)
                 .sign().rxRequest();
     }
-    public static Observable<String> deleteBankCardNew(String accountId){
+    public static Observable<String> deleteBankCardNew(String cardId){
         return HTTP.put().api("finance.third.account.del")
                 .addParam("accountId", ProfileStrorageUtil.getAccountId())
-                .addParam("id", accountId).setHierarchy(0)
+                .addParam("id", cardId).setHierarchy(0)
                 .sign().rxRequest();
     }
 
@@ -564,23 +564,23 @@ public class HttpRequestManager implements URL {
     }
 
     public static RequestBuilder createRedStarRequestBuild(String fundAccountId, int
-            vc24, int redStarCodeInt, int pageIndex, int pageSize) {
+            role, int redStarCodeInt, int pageIndex, int pageSize) {
         return HTTP.get().api("domain.score.log.get.type")
                 .addParam("accountId", fundAccountId)
                 .addParam("pageSize", pageSize)
                 .addParam("type", redStarCodeInt)
-                .addParam("role", vc24)
+                .addParam("role", role)
                 .addParam("pageIndex", pageIndex).setHierarchy(0)
                 .sign();
     }
 
     public static RequestBuilder createRedStarRequestBuild(String fundAccountId, int
-            vc24, int redStarCodeInt, int status, int pageIndex, int pageSize) {
+            role, int redStarCodeInt, int status, int pageIndex, int pageSize) {
         return HTTP.get().api("domain.score.log.get.type.status")
                 .addParam("accountId", fundAccountId)
                 .addParam("pageSize", pageSize)
                 .addParam("type", redStarCodeInt)
-                .addParam("role", vc24)
+                .addParam("role", role)
                 .addParam("status", status).addParam("pageIndex", pageIndex)
                 .setHierarchy(0).sign();
     }
@@ -674,11 +674,11 @@ public class HttpRequestManager implements URL {
     }
 
 
-    public static Observable<String> payDonate(String accountId, String virtualCurrencyAccount,
+    public static Observable<String> payDonate(String accountId, String amount,
                                 String psw) {
         return HTTP.post().api("finance.pay.donation")
                 .addParam("accountId", accountId)
-                .addParam("amount", virtualCurrencyAccount)
+                .addParam("amount", amount)
                 .addParam("pwd", MD5.hexdigest(psw)).sign().rxRequest();
 
     }
