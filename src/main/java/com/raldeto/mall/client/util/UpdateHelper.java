@@ -70,9 +70,9 @@ public class UpdateHelper {
                 alert.setCancelable(false);
                 alert.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
-                            arg0.dismiss();
+                            dialog.dismiss();
                             ActivityManager.getManager().ExitApp();
                         }
                         return false;
