@@ -111,14 +111,14 @@ public class TitleItemDecoration<T extends Section> extends RecyclerView.ItemDec
         String headerString = DateUtil.getYearMonth(time);
         View child = parent.findViewHolderForLayoutPosition(pos).itemView;
         T bean = mAdapter.getData().get(pos);
-        boolean flag = false;
+        boolean translated = false;
         if(pos+1 < mAdapter.getData().size()){
             int currentMonth = DateUtil.getMonth(time);
             int nextMonth = DateUtil.getMonth(getTime(pos + 1));
             // push the sticky header up when the next month's header reaches it
             if(bean != null && currentMonth != nextMonth && child.getHeight() + child.getTop() < mTitleHeight){
                 c.save();
-                flag = true;
+                translated = true;
                 c.translate(0, child.getHeight() + child.getTop() - mTitleHeight);
             }
         }
@@ -131,7 +131,7 @@ public class TitleItemDecoration<T extends Section> extends RecyclerView.ItemDec
         int paddingTop = mTitleHeight / 2 - bounds.height() / 2;
         c.drawText(headerString, child.getPaddingLeft()
                 , parent.getPaddingTop() + mTitleHeight - paddingTop, mPaint);
-        if(flag){
+        if(translated){
             c.restore();
         }
     }
