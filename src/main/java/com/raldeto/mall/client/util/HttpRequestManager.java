@@ -663,10 +663,10 @@ public class HttpRequestManager implements URL {
                 .addParam("pageSize", pageSize).setHierarchy(2).sign();
     }
 
-    public static RequestBuilder queryMyPeaPage(String accountId, int pageIndex, int pageSize) {
+    public static RequestBuilder queryMyPeaPage(String virtualCurrencyAccountId, int pageIndex, int pageSize) {
         java.util.Map<String, Object> params = new HashMap<>();
         params.put("accountId", ProfileStrorageUtil.getAccountId());
-        params.put("virtualCurrencyAccountId", accountId);
+        params.put("virtualCurrencyAccountId", virtualCurrencyAccountId);
         return HTTP.get().api("finance.balance.page")
                 .addParam("condition", params)
                 .addParam("currentPage", pageIndex)
