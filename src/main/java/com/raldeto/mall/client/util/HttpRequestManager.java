@@ -127,12 +127,11 @@ public class HttpRequestManager implements URL {
     }
     @WorkerThread
     public static List<String> uploadAvatar(String path) throws UploadException {
-        List<String> urlPaths = HTTP.upload(App.get())
+        return HTTP.upload(App.get())
                 .businessId(11001)
                 .compress()
                 .put(new File(path))
                 .execute();
-        return urlPaths;
     }
 
 
@@ -217,9 +216,9 @@ public class HttpRequestManager implements URL {
                 .sign();
     }
 
-    public static RequestBuilder payByThird(OrderPayAppDTO payId, int thirdPayWay) {
+    public static RequestBuilder payByThird(OrderPayAppDTO orderPayAppDTO, int thirdPayWay) {
         return HTTP.post().api("finance.pay.thirdparty")
-                .addParam("id", payId.payNo)
+                .addParam("id", orderPayAppDTO.payNo)
                 .addParam("payWay", thirdPayWay)
                 .addParam("accountId", ProfileStrorageUtil.getAccountId())
                 .setHierarchy(2)
@@ -309,16 +308,16 @@ public class HttpRequestManager implements URL {
                 .sign();
     }
 
-    public static Observable<String> deleteBankCard(String accountId){
+    public static Observable<String> deleteBankCard(String cardId){
         return HTTP.delete().api("finance.third.account.del")
                 .addParam("accountId", ProfileStrorageUtil.getAccountId())
-                .addParam("id", accountId).setHierarchy(0)
+                .addParam("id", cardId).setHierarchy(0)
                 .sign().rxRequest();
     }
-    public static Observable<String> deleteBankCardNew(String accountId){
+    public static Observable<String> deleteBankCardNew(String cardId){
         return HTTP.put().api("finance.third.account.del")
                 .addParam("accountId", ProfileStrorageUtil.getAccountId())
-                .addParam("id", accountId).setHierarchy(0)
+                .addParam("id", cardId).setHierarchy(0)
                 .sign().rxRequest();
     }
 
@@ -565,23 +564,23 @@ public class HttpRequestManager implements URL {
     }
 
     public static RequestBuilder createRedStarRequestBuild(String fundAccountId, int
-            vc24, int redStarCodeInt, int pageIndex, int pageSize) {
+            role, int redStarCodeInt, int pageIndex, int pageSize) {
         return HTTP.get().api("domain.score.log.get.type")
                 .addParam("accountId", fundAccountId)
                 .addParam("pageSize", pageSize)
                 .addParam("type", redStarCodeInt)
-                .addParam("role", vc24)
+                .addParam("role", role)
                 .addParam("pageIndex", pageIndex).setHierarchy(0)
                 .sign();
     }
 
     public static RequestBuilder createRedStarRequestBuild(String fundAccountId, int
-            vc24, int redStarCodeInt, int status, int pageIndex, int pageSize) {
+            role, int redStarCodeInt, int status, int pageIndex, int pageSize) {
         return HTTP.get().api("domain.score.log.get.type.status")
                 .addParam("accountId", fundAccountId)
                 .addParam("pageSize", pageSize)
                 .addParam("type", redStarCodeInt)
-                .addParam("role", vc24)
+                .addParam("role", role)
                 .addParam("status", status).addParam("pageIndex", pageIndex)
                 .setHierarchy(0).sign();
     }
@@ -664,10 +663,10 @@ public class HttpRequestManager implements URL {
                 .addParam("pageSize", pageSize).setHierarchy(2).sign();
     }
 
-    public static RequestBuilder queryMyPeaPage(String accountId, int pageIndex, int pageSize) {
+    public static RequestBuilder queryMyPeaPage(String virtualCurrencyAccountId, int pageIndex, int pageSize) {
         java.util.Map<String, Object> params = new HashMap<>();
         params.put("accountId", ProfileStrorageUtil.getAccountId());
-        params.put("virtualCurrencyAccountId", accountId);
+        params.put("virtualCurrencyAccountId", virtualCurrencyAccountId);
         return HTTP.get().api("finance.balance.page")
                 .addParam("condition", params)
                 .addParam("currentPage", pageIndex)
@@ -675,11 +674,11 @@ public class HttpRequestManager implements URL {
     }
 
 
-    public static Observable<String> payDonate(String accountId, String virtualCurrencyAccount,
+    public static Observable<String> payDonate(String accountId, String amount,
                                 String psw) {
         return HTTP.post().api("finance.pay.donation")
                 .addParam("accountId", accountId)
-                .addParam("amount", virtualCurrencyAccount)
+                .addParam("amount", amount)
                 .addParam("pwd", MD5.hexdigest(psw)).sign().rxRequest();
 
     }
