@@ -73,8 +73,8 @@ public class ChangePasswordActivity extends BaseMvpActivity<ChangePasswordPresen
     @Override
     protected void handleIntent(Intent intent, Bundle savedInstanceState) {
         super.handleIntent(intent, savedInstanceState);
-        // A missing extra falls back to 1, i.e. TYPE_PAY, matching the field's default.
-        mType = intent.getIntExtra("type", 1);
+        // A missing extra falls back to TYPE_PAY, matching the field's default.
+        mType = intent.getIntExtra("type", TYPE_PAY);
     }
 
     @Override

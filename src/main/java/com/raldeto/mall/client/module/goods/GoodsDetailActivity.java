@@ -246,7 +246,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         // Ids not matched below fall through to default and do nothing.
         switch (v.getId()) {
             case R.id.select_sku_btn:
-                showSaleAttribute(3);
+                showSaleAttribute(GoodsSkuPopWindow.TYPE_SHOW);
                 break;
             case R.id.tv_goods_introduce:
                 mTvGoodsIntroduce.setSelected(true);
@@ -262,7 +262,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
                 mPresenter.addToCart(null);
                 break;
             case R.id.btn_buy:
-                showSaleAttribute(1);
+                showSaleAttribute(GoodsSkuPopWindow.TYPE_BUY);
                 break;
             default:
                 break;
@@ -281,10 +281,10 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         if (mPresenter.getGoodsDetail().saleAttributes == null || mPresenter.getGoodsDetail().saleAttributes.size() == 0) {
             // 没有属性 则直接购买或者加入购物车
             switch (mode) {
-                case 1:
+                case GoodsSkuPopWindow.TYPE_BUY:
                     CreateOrderActivity.startWithGoodsDetailBean(GoodsDetailActivity.this, mPresenter.getGoodsDetail());
                     break;
-                case 2:
+                case GoodsSkuPopWindow.TYPE_ADD:
                     mPresenter.addToCart(null);
                     break;
             }

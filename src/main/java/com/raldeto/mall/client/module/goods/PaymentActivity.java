@@ -223,26 +223,26 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
                             showToast("支付成功");
-                            // The 1 in PaymentEvent marks Alipay. Only a true flag makes onEvent
+                            // PAY_WAY_ALIPAY marks Alipay. Only a true flag makes onEvent
                             // finish this activity.
-                            EventBus.getDefault().post(new PaymentEvent(1, true));
+                            EventBus.getDefault().post(new PaymentEvent(PaymentEvent.PAY_WAY_ALIPAY, true));
                             UIUtil.hideSoftInput(PaymentActivity.this);
                         } else if (TextUtils.equals(resultStatus, "8000")) {
                             showToast("支付结果确认中");
                             // "8000" means the result is still pending. It is posted as not
                             // successful, so this page stays open.
-                            EventBus.getDefault().post(new PaymentEvent(1, false));
+                            EventBus.getDefault().post(new PaymentEvent(PaymentEvent.PAY_WAY_ALIPAY, false));
                         } else {
                             showToast("支付失败");
-                            EventBus.getDefault().post(new PaymentEvent(1, false));
+                            EventBus.getDefault().post(new PaymentEvent(PaymentEvent.PAY_WAY_ALIPAY, false));
                         }
                     } else {
                         showToast("支付失败");
-                        EventBus.getDefault().post(new PaymentEvent(1, false));
+                        EventBus.getDefault().post(new PaymentEvent(PaymentEvent.PAY_WAY_ALIPAY, false));
                     }
                 } else {
                     showToast("支付失败");
-                    EventBus.getDefault().post(new PaymentEvent(1, false));
+                    EventBus.getDefault().post(new PaymentEvent(PaymentEvent.PAY_WAY_ALIPAY, false));
                 }
             }
         }.start();
