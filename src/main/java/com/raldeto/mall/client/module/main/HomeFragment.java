@@ -105,13 +105,13 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
         // The third HomeItem argument is the type switched on in bindEvent. List order is display
         // order, so types are not sequential (6 is third).
         List<HomeItem> list = new ArrayList<>();
-        list.add(new HomeItem(R.string.home_star, R.drawable.ic_home_my_star,0));
-        list.add(new HomeItem(R.string.home_money, R.drawable.pay_balance,1));
-        list.add(new HomeItem(R.string.home_my_pea, R.drawable.ic_home_my_stress_money,6));
-        list.add(new HomeItem(R.string.home_donation, R.drawable.ic_home_direct_donate,3));
-        list.add(new HomeItem(R.string.home_trade, R.drawable.ic_home_buy_back,4));
-        list.add(new HomeItem(R.string.home_recommend, R.drawable.ic_home_recommend,2));
-        list.add(new HomeItem(R.string.home_drove, R.drawable.ic_home_drove,5));
+        list.add(new HomeItem(R.string.home_star, R.drawable.ic_home_my_star,HomeItem.TYPE_RED_STAR));
+        list.add(new HomeItem(R.string.home_money, R.drawable.pay_balance,HomeItem.TYPE_STRESS_MONEY));
+        list.add(new HomeItem(R.string.home_my_pea, R.drawable.ic_home_my_stress_money,HomeItem.TYPE_MY_PEA));
+        list.add(new HomeItem(R.string.home_donation, R.drawable.ic_home_direct_donate,HomeItem.TYPE_VERTICAL_DONATION));
+        list.add(new HomeItem(R.string.home_trade, R.drawable.ic_home_buy_back,HomeItem.TYPE_TRADE_IN));
+        list.add(new HomeItem(R.string.home_recommend, R.drawable.ic_home_recommend,HomeItem.TYPE_RECOMMEND));
+        list.add(new HomeItem(R.string.home_drove, R.drawable.ic_home_drove,HomeItem.TYPE_PRESENTED));
         mAdapter.addData(list);
         // Read once here, then dereferenced in onResume and onHiddenChanged. A null provider makes
         // those calls throw.
@@ -152,27 +152,27 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
             public void SimpleOnItemClick(BaseQuickAdapter helper, View view, int position) {
                 HomeItem item = (HomeItem) helper.getData().get(position);
                 switch (item.type){
-                    case 0:
+                    case HomeItem.TYPE_RED_STAR:
                         RedStarActivity.start(mContext);
                         break;
-                    case 1:
+                    case HomeItem.TYPE_STRESS_MONEY:
                         // mStressCardholderUser is still null if the finance query has not
                         // returned yet or held no type 3 account.
                         StressMoneyActivity.start(mContext,mStressCardholderUser);
                         break;
-                    case 2:
+                    case HomeItem.TYPE_RECOMMEND:
                         RecommendActivity.start(mContext);
                         break;
-                    case 3:
+                    case HomeItem.TYPE_VERTICAL_DONATION:
                         DirectDonationActivity.start(mContext,mStressCardholderUser);
                         break;
-                    case 4:
+                    case HomeItem.TYPE_TRADE_IN:
                         BuyBackActivity.start(mContext,mStressCardholderUser);
                         break;
-                    case 5:
+                    case HomeItem.TYPE_PRESENTED:
                         DroveActivity.start(mContext);
                         break;
-                    case 6:
+                    case HomeItem.TYPE_MY_PEA:
                         // mPeaCardholderUser is null until a type 7 account has been received.
                         ShoppingPeaActivity.start(mContext,mPeaCardholderUser);
                         break;
