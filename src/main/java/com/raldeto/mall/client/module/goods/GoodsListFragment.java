@@ -32,8 +32,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
     private String mSince = "0";
 
     public static GoodsListFragment newInstance() {
-        GoodsListFragment fragment = new GoodsListFragment();
-        return fragment;
+        return new GoodsListFragment();
     }
 
     @Override
@@ -59,8 +58,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
 
     @Override
     protected GoodsAdapter createAdapter() {
-        GoodsAdapter adapter = new GoodsAdapter();
-        return adapter;
+        return new GoodsAdapter();
     }
 
     /**
@@ -85,9 +83,8 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
 
     @Override
     protected Result<List<GoodsBean>> handleListDataResult(String data) {
-        Result<List<GoodsBean>> result = HSON.parse(data, new TypeToken<Result<List<GoodsBean>>>() {
+        return HSON.parse(data, new TypeToken<Result<List<GoodsBean>>>() {
         });
-        return result;
     }
 
     @Override
@@ -130,8 +127,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
     @Nullable
     @Override
     protected RecyclerView.ItemDecoration createDefaultItemDecoration() {
-        GridDecoration itemDecoration = new GridDecoration(1,true,false);
-        return itemDecoration;
+        return new GridDecoration(1,true,false);
     }
 
 }

@@ -63,7 +63,7 @@ public class GoodsSkuPopWindow implements View.OnClickListener {
         this.mAsUpView = asUp;
         mContentView = LayoutInflater.from(context).inflate(R.layout.dialog_sku_layout, null);
         ButterKnife.bind(this, mContentView);
-        mSkuList = (ListView) mContentView.findViewById(R.id.sku_list);
+        mSkuList = mContentView.findViewById(R.id.sku_list);
         mContentView.findViewById(R.id.close_btn).setOnClickListener(this);
         // The adapter keeps its own blank copy of the attributes, so detail.saleAttributes still
         // lists all options until a purchase replaces it with the chosen values.
@@ -277,8 +277,7 @@ public class GoodsSkuPopWindow implements View.OnClickListener {
          * null value throws.
          */
         private String[] getSkuArray(String string) {
-            String[] stringArray = string.split("#");
-            return stringArray;
+            return string.split("#");
         }
     }
 
@@ -287,8 +286,8 @@ public class GoodsSkuPopWindow implements View.OnClickListener {
         public TagFlowLayout skuView;
 
         public SkuViewHolder(View view) {
-            textView = (TextView) view.findViewById(R.id.sku_textview);
-            skuView = (TagFlowLayout) view.findViewById(R.id.sku_view);
+            textView = view.findViewById(R.id.sku_textview);
+            skuView = view.findViewById(R.id.sku_view);
         }
     }
 

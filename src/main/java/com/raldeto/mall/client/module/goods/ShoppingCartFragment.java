@@ -53,8 +53,7 @@ public class ShoppingCartFragment extends BaseRefreshFragment<ShoppingCartBean, 
     String mCursor = "0";
 
     public static ShoppingCartFragment newInstance() {
-        ShoppingCartFragment dispatch = new ShoppingCartFragment();
-        return dispatch;
+        return new ShoppingCartFragment();
     }
 
     @Override
@@ -190,10 +189,9 @@ public class ShoppingCartFragment extends BaseRefreshFragment<ShoppingCartBean, 
         }
         switch (type) {
             case 1:
-                String tmprice = MoneyUtil.getMoneyYuan(totalPrice);
                 // Only type 1 goes through setPrice. Types 2 and 3 show the plain amount with an
                 // icon instead.
-                setPrice(tmprice);
+                setPrice(MoneyUtil.getMoneyYuan(totalPrice));
                 // Clears an icon left by an earlier type 2 or 3 selection.
                 mTotalPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 break;

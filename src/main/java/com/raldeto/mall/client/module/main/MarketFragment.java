@@ -80,7 +80,7 @@ public class MarketFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapter,
             // A refresh restarts from the first page.
             mSince = "0";
         } else {
-            List<GoodsBean> list = ((GoodsAdapter) getAdapter()).getData();
+            List<GoodsBean> list = getAdapter().getData();
             // With an empty list, mSince keeps its previous value instead of falling back to "0".
             if (list != null && list.size() > 0) {
                 mSince = list.get(list.size() - 1).id;
@@ -147,8 +147,7 @@ public class MarketFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapter,
     @Override
     @Nullable
     protected RecyclerView.ItemDecoration createDefaultItemDecoration() {
-        GridDecoration itemDecoration = new GridDecoration(1, true, true);
-        return itemDecoration;
+        return new GridDecoration(1, true, true);
     }
 
     @Override
@@ -164,9 +163,8 @@ public class MarketFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapter,
     protected Result<List<GoodsBean>> handleListDataResult(String data) {
         // The anonymous TypeToken subclass keeps the full generic type, so Gson parses the list
         // elements as GoodsBean.
-        Result<List<GoodsBean>> result = HSON.parse(data, new TypeToken<Result<List<GoodsBean>>>() {
+        return HSON.parse(data, new TypeToken<Result<List<GoodsBean>>>() {
         });
-        return result;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CategoryHeaderAdapter extends BaseAdapter {
     public static class CategoryHeaderViewHolder{
         TextView textView;
         CategoryHeaderViewHolder(View view){
-            textView = (TextView)view.findViewById(R.id.textview);
+            textView = view.findViewById(R.id.textview);
         }
     }
 }

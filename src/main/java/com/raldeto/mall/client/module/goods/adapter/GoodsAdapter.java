@@ -2,7 +2,6 @@ package com.raldeto.mall.client.module.goods.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,11 +30,11 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean> {
         //title
         baseViewHolder.setText(R.id.name_text, productBean.goodsName);
         // 价格
-        ViewUtil.showPriceWithoutCents((TextView) baseViewHolder.getView(R.id.real_price_text), productBean.discountPrice);
+        ViewUtil.showPriceWithoutCents(baseViewHolder.getView(R.id.real_price_text), productBean.discountPrice);
 
         // The crossed price uses price, while the main price above uses discountPrice shown
         // without cents.
-        ViewUtil.showOriginPrice((TextView) baseViewHolder.getView(R.id.origin_price_text), productBean.price);
+        ViewUtil.showOriginPrice(baseViewHolder.getView(R.id.origin_price_text), productBean.price);
         //设置支付方式
         ViewUtil.setPayWay(baseViewHolder.getView(R.id.pay_bean), baseViewHolder.getView(R.id.pay_coupon), productBean.supportPayType);
 

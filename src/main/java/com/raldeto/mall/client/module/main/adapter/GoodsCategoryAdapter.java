@@ -21,7 +21,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final GoodsCategoryBean goodsCategoryBean) {
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.imageview);
+        ImageView imageView = baseViewHolder.getView(R.id.imageview);
         // Only the first image is shown. The "全部分类" entry with no image uses the local drawable;
         // any other entry without an image hides the view.
         imageView.setVisibility(View.VISIBLE);

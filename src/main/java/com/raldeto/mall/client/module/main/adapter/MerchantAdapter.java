@@ -16,7 +16,7 @@ public class MerchantAdapter extends BaseQuickAdapter<MerchantBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, MerchantBean item) {
-        ImageView imageView=(ImageView)helper.getView(R.id.merchant_iv);
+        ImageView imageView=helper.getView(R.id.merchant_iv);
         ImageLoader.display(mContext,item.image,imageView);
         // An empty name or address leaves the view's existing text unchanged.
         if (!TextUtils.isEmpty(item.name)) {

@@ -19,7 +19,7 @@ public class MerchantCategoryAdapter extends BaseQuickAdapter<MerchantCategoryBe
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MerchantCategoryBean item) {
-        ImageView imageView = (ImageView)baseViewHolder.getView(R.id.imageView);
+        ImageView imageView = baseViewHolder.getView(R.id.imageView);
         // Only the first image is used; with no images the view is hidden.
         imageView.setVisibility(View.VISIBLE);
         if (item.imgUrl != null && item.imgUrl.size() > 0) {
