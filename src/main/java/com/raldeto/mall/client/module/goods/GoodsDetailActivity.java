@@ -223,13 +223,13 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
     private String getSkuText(GoodsDetailBean detailBean) {
         String skuText = "";
         if (detailBean != null && detailBean.saleAttributes != null) {
-            StringBuilder string = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             for (GoodsDetailBean.SaleAttributesBean sku : detailBean.saleAttributes) {
                 // For example, colour=red and size=L give "colour: red size: L " with a trailing
                 // space.
-                string.append(sku.attributeName).append(": ").append(sku.value).append(" ");
+                builder.append(sku.attributeName).append(": ").append(sku.value).append(" ");
             }
-            skuText = string.toString();
+            skuText = builder.toString();
         }
         return skuText;
     }

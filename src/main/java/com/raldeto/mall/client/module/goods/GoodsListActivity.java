@@ -24,9 +24,9 @@ public class GoodsListActivity extends BaseMvpActivity<GoodsListPresenter> {
      * The category travels as a Serializable extra under the key "categoryId", which handleIntent
      * reads back.
      */
-    public static void start(Context context, GoodsCategoryBean categoryId) {
+    public static void start(Context context, GoodsCategoryBean category) {
         Intent starter = new Intent(context, GoodsListActivity.class);
-        starter.putExtra("categoryId", categoryId);
+        starter.putExtra("categoryId", category);
         context.startActivity(starter);
     }
 
@@ -58,7 +58,7 @@ public class GoodsListActivity extends BaseMvpActivity<GoodsListPresenter> {
         mFragment = new GoodsListFragment();
         // Must be set before the fragment issues any request, because getRequestBuild reads its
         // categoryId.
-        mFragment.setCurrentCategoryId(mSelected);
+        mFragment.setCurrentCategory(mSelected);
         FragmentUtil.addFragment(this, mFragment, R.id.content, tag);
     }
 

@@ -46,8 +46,8 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
         mPresenter = presenter;
     }
 
-    public void setCurrentCategoryId(GoodsCategoryBean categoryId) {
-        this.mCategory = categoryId;
+    public void setCurrentCategory(GoodsCategoryBean category) {
+        this.mCategory = category;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
                 mSince = list.get(list.size() - 1).id;
             }
         }
-        // mCategory must be non-null here. It comes from setCurrentCategoryId or from a header
+        // mCategory must be non-null here. It comes from setCurrentCategory or from a header
         // click.
         return HttpRequestManager.requestGoodsList(mSince, mCategory.categoryId);
     }
@@ -94,7 +94,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
         mHeaderView = new GoodsListHeaderView(getContext());
         getAdapter().addHeaderView(mHeaderView);
         // The header is created in bindView, so bindEvent depends on running after it.
-        mHeaderView.getHeaderAdpter().setSetectedCategoryId(mCategory);
+        mHeaderView.getHeaderAdpter().setSelectedCategory(mCategory);
     }
 
     @Override

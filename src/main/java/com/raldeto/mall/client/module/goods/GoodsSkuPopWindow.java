@@ -229,13 +229,13 @@ public class GoodsSkuPopWindow implements View.OnClickListener {
                     return textView;
                 }
             });
-            final SkuViewHolder finalTag = holder;
+            final SkuViewHolder finalHolder = holder;
             holder.skuView.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int tagPosition, FlowLayout parent) {
                     for (GoodsDetailBean.SaleAttributesBean bean : mSelectList) {
                         if (bean.attributeName.equals(mDatas.get(position).attributeName)) {
-                            String seleceValue = (String) finalTag.skuView.getAdapter().getItem(tagPosition);
+                            String seleceValue = (String) finalHolder.skuView.getAdapter().getItem(tagPosition);
                             // Tapping the value that is already chosen clears it, which makes the
                             // selection incomplete again.
                             if (seleceValue.equals(bean.value)) {

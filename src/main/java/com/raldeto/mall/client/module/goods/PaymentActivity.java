@@ -204,14 +204,14 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     /**
      * 开始支付宝支付
      */
-    private void startAlipay(AlipayPayInfo object) {
-        String result = object.credentia.order_info;
+    private void startAlipay(AlipayPayInfo payInfo) {
+        String orderInfo = payInfo.credentia.order_info;
         // PayTask.pay blocks until the user leaves the Alipay flow, so it runs in doInBackground.
         new ReturnThread<String>() {
             @Override
             public String doInBackground() {
                 PayTask alipay = new PayTask(PaymentActivity.this);
-                return alipay.pay(result);
+                return alipay.pay(orderInfo);
             }
 
             @Override
@@ -275,18 +275,18 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     /**
      * 调起微信支付
      */
-    private void startWechat(WechatPayInfo object) {
+    private void startWechat(WechatPayInfo payInfo) {
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
         // The app id must be registered with the WeChat API before sendReq.
-        msgApi.registerApp(object.credentia.appid);
+        msgApi.registerApp(payInfo.credentia.appid);
         PayReq request = new PayReq();
-        request.appId = object.credentia.appid;
-        request.partnerId = object.credentia.partnerid;
-        request.prepayId = object.credentia.prepayid;
-        request.packageValue = object.credentia.package_value;
-        request.nonceStr = object.credentia.noncestr;
-        request.timeStamp = object.credentia.timestamp;
-        request.sign = object.credentia.sign;
+        request.appId = payInfo.credentia.appid;
+        request.partnerId = payInfo.credentia.partnerid;
+        request.prepayId = payInfo.credentia.prepayid;
+        request.packageValue = payInfo.credentia.package_value;
+        request.nonceStr = payInfo.credentia.noncestr;
+        request.timeStamp = payInfo.credentia.timestamp;
+        request.sign = payInfo.credentia.sign;
         // The outcome is not returned here. This page closes only when a successful PaymentEvent
         // is received.
         msgApi.sendReq(request);

@@ -11,9 +11,9 @@ public interface PaymentContract {
     }
     interface View extends IActivityView {
         /**
-         * Reports the outcome with the order id, the pay way and the result string.
+         * Reports the outcome with the reply body (null on failure), the pay way and a message.
          */
-        void onPayCallback(String orderId,int payWay,String result);
+        void onPayCallback(String body,int payWay,String msg);
     }
     interface Presenter extends IPresenter {
         void payByThird(OrderPayAppDTO orderPayAppDTO, int type);

@@ -71,8 +71,8 @@ public class GoodsListCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean
     /**
      * 设置选中的菜单
      */
-    public void setSetectedCategoryId(GoodsCategoryBean selectedCategoryId) {
+    public void setSelectedCategory(GoodsCategoryBean selectedCategory) {
         // Does not notify the adapter; set this before data arrives or refresh afterwards.
-        this.mSetectedCategory = selectedCategoryId;
+        this.mSetectedCategory = selectedCategory;
     }
 }
