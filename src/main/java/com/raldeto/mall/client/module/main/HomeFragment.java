@@ -207,14 +207,14 @@ public class HomeFragment extends BaseMvpFragment<HomeContract.Presenter> implem
             // If several accounts share a type, the last one wins. A type missing from a new list
             // keeps its earlier user.
             for(int i =0 ; i < list.size(); i++){
-                CardholderUser u = list.get(i);
+                CardholderUser user = list.get(i);
                 // account type 3: stress money, 7: shopping pea
-                switch (u.accountType){
+                switch (user.accountType){
                     case 3:
-                        mStressCardholderUser = u;
+                        mStressCardholderUser = user;
                         break;
                     case 7:
-                        mPeaCardholderUser = u;
+                        mPeaCardholderUser = user;
                         break;
                 }
             }

@@ -70,7 +70,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
         }).subscribe(new SimpleRxCallback<User>(this) {
             @Override
-            public void onSuccess(User o) {
+            public void onSuccess(User user) {
 
             }
 

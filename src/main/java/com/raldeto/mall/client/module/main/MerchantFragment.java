@@ -379,10 +379,10 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
                 city.name = cityStr;
                 CityDBManager.getManager().queryCityByName(cityStr).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<City>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull City cities) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull City foundCity) throws Exception {
                         // The stored city object is replaced by the database match. Its districts
                         // and first page are then loaded the same way as in bindDropdownData.
-                        city = cities;
+                        city = foundCity;
                         Logger.i(TAG, "city name:" + city.name + " id" + city.id);
                         if (city != null) {
                             String parentCityId = city.id;

@@ -16,20 +16,19 @@ public interface HomeContract {
     interface View extends IFragmentView<Presenter> {
         void onQueryRedStarValueCallback(List<RedStarValueDTO> data, String msg);
         /**
-         * Receives results together with a caller string, which matches the parameter of the
-         * presenter's queryAccountFinance.
+         * Receives either the accounts with a null message or a null list with the error message.
          */
-        void onQueryAccountFinance(List<CardholderUser> cardholderUsers, String caller);
+        void onQueryAccountFinance(List<CardholderUser> cardholderUsers, String errorMsg);
 
         void onQueryBannerCallback(List<BannerBean> data);
     }
 
     interface Presenter extends IPresenter {
         /**
-         * Takes any number of account ids, including none.
+         * Takes any number of dates, including none.
          */
-        void queryRedStarValue(String... accountId);
-        void queryAccountFinance(String caller);
+        void queryRedStarValue(String... dates);
+        void queryAccountFinance(String accountId);
 
         void queryBannerInfo();
     }
@@ -39,7 +38,7 @@ public interface HomeContract {
         /**
          * Model methods emit the unparsed response body as a String.
          */
-        Observable<String> queryRedStarValue(String... accountId);
+        Observable<String> queryRedStarValue(String... dates);
         //账户中心
         Observable<String> queryAccountFinance(String accountId);
 

@@ -14,7 +14,7 @@ import java.util.List;
 public interface MerchantContract {
 
     interface View extends IFragmentView<Presenter> {
-        void onMerchantCategoryCallback(boolean isNeedChangeImage, List<MerchantCategoryBean> merchantCategoryBeen, String other);
+        void onMerchantCategoryCallback(boolean ok, List<MerchantCategoryBean> merchantCategoryBeen, String msg);
     }
 
     interface Presenter extends IPresenter {
@@ -24,12 +24,12 @@ public interface MerchantContract {
          * 查询商户
          *
          * @param city
-         * @param distance       距离
-         * @param keyword        搜索关键字
-         * @param sortType       表示排序的类型
+         * @param districtIndex  区县下标
+         * @param offset         分页游标
+         * @param limit          每页条数
          * @param searchCallback
          */
-        void queryMerchantHome(City city, int distance, String keyword, int sortType, BaseMerchantModel.OnSearchCallback searchCallback);
+        void queryMerchantHome(City city, int districtIndex, String offset, int limit, BaseMerchantModel.OnSearchCallback searchCallback);
     }
 
     interface Model extends IModel {

@@ -88,8 +88,8 @@ public class HomePresenter extends PresenterImpl<HomeContract.View, HomeContract
 
 
     @Override
-    public void queryAccountFinance(String cardno) {
-        Observable<String> observable = getModel().queryAccountFinance(cardno);
+    public void queryAccountFinance(String accountId) {
+        Observable<String> observable = getModel().queryAccountFinance(accountId);
         observable.subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<List<CardholderUser>>>() {
                     @Override

@@ -87,12 +87,12 @@ public class MerchantPresenter extends PresenterImpl<MerchantContract.View, Merc
     }
 
     @Override
-    public void queryMerchantHome(City city, int level, String offset, int limit, BaseMerchantModel.OnSearchCallback onSearchCallback) {
+    public void queryMerchantHome(City city, int districtIndex, String offset, int limit, BaseMerchantModel.OnSearchCallback onSearchCallback) {
         String region = null;
-        // A negative level or a city with no children leaves region null, so only the city name
+        // A negative districtIndex or a city with no children leaves region null, so only the city name
         // filters. city itself must not be null.
-        if(city.children != null && city.children.size() > 0 && level >= 0 && level < city.children.size()){
-            region = city.children.get(level).name;
+        if(city.children != null && city.children.size() > 0 && districtIndex >= 0 && districtIndex < city.children.size()){
+            region = city.children.get(districtIndex).name;
         }
 
         // The callback is set before the search starts so that its results reach this caller.

@@ -126,8 +126,8 @@ public class HomeHeaderView extends LinearLayout {
 
         imagePaths = new ArrayList<>(banner == null ? 0 : banner.size());
         if(banner != null) {
-            for (BannerBean o : banner) {
-                imagePaths.add(o.image);
+            for (BannerBean bannerBean : banner) {
+                imagePaths.add(bannerBean.image);
             }
         }
         if(isRefresh) {
