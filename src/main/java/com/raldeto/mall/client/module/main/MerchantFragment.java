@@ -368,7 +368,7 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
     @Override
     public void onLocationChanged(@Nullable AMapLocation location) {
         // Only a fix with error code 0 is used.
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             cityStr = location.getCity();
             Logger.d(TAG, "cityStr:" + cityStr);
             // The city changes only when a stored city exists and its name differs from the
