@@ -32,8 +32,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
     private String mSince = "0";
 
     public static GoodsListFragment newInstance() {
-        GoodsListFragment fragment = new GoodsListFragment();
-        return fragment;
+        return new GoodsListFragment();
     }
 
     @Override
@@ -47,8 +46,8 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
         mPresenter = presenter;
     }
 
-    public void setCurrentCategoryId(GoodsCategoryBean categoryId) {
-        this.mCategory = categoryId;
+    public void setCurrentCategory(GoodsCategoryBean category) {
+        this.mCategory = category;
     }
 
     @Override
@@ -59,8 +58,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
 
     @Override
     protected GoodsAdapter createAdapter() {
-        GoodsAdapter adapter = new GoodsAdapter();
-        return adapter;
+        return new GoodsAdapter();
     }
 
     /**
@@ -78,16 +76,15 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
                 mSince = list.get(list.size() - 1).id;
             }
         }
-        // mCategory must be non-null here. It comes from setCurrentCategoryId or from a header
+        // mCategory must be non-null here. It comes from setCurrentCategory or from a header
         // click.
         return HttpRequestManager.requestGoodsList(mSince, mCategory.categoryId);
     }
 
     @Override
     protected Result<List<GoodsBean>> handleListDataResult(String data) {
-        Result<List<GoodsBean>> result = HSON.parse(data, new TypeToken<Result<List<GoodsBean>>>() {
+        return HSON.parse(data, new TypeToken<Result<List<GoodsBean>>>() {
         });
-        return result;
     }
 
     @Override
@@ -97,7 +94,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
         mHeaderView = new GoodsListHeaderView(getContext());
         getAdapter().addHeaderView(mHeaderView);
         // The header is created in bindView, so bindEvent depends on running after it.
-        mHeaderView.getHeaderAdpter().setSetectedCategoryId(mCategory);
+        mHeaderView.getHeaderAdpter().setSelectedCategory(mCategory);
     }
 
     @Override
@@ -130,8 +127,7 @@ public class GoodsListFragment extends BaseRefreshFragment<GoodsBean, GoodsAdapt
     @Nullable
     @Override
     protected RecyclerView.ItemDecoration createDefaultItemDecoration() {
-        GridDecoration itemDecoration = new GridDecoration(1,true,false);
-        return itemDecoration;
+        return new GridDecoration(1,true,false);
     }
 
 }

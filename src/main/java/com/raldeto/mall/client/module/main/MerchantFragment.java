@@ -368,7 +368,7 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
     @Override
     public void onLocationChanged(@Nullable AMapLocation location) {
         // Only a fix with error code 0 is used.
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             cityStr = location.getCity();
             Logger.d(TAG, "cityStr:" + cityStr);
             // The city changes only when a stored city exists and its name differs from the
@@ -379,10 +379,10 @@ public class MerchantFragment extends BaseMvpFragment<MerchantContract.Presenter
                 city.name = cityStr;
                 CityDBManager.getManager().queryCityByName(cityStr).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<City>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull City cities) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull City foundCity) throws Exception {
                         // The stored city object is replaced by the database match. Its districts
                         // and first page are then loaded the same way as in bindDropdownData.
-                        city = cities;
+                        city = foundCity;
                         Logger.i(TAG, "city name:" + city.name + " id" + city.id);
                         if (city != null) {
                             String parentCityId = city.id;
