@@ -24,13 +24,13 @@ public interface BuyBackContract {
         /**
          * The amount is passed as a String, not as a number.
          */
-        void doWithdraw(String pwdToken, String buybackPwd, String money, String cardId);
+        void doWithdraw(String accountId, String pwd, String amount, String cardId);
 
     }
 
     interface Model extends IModel {
 
-        Observable<String> doWithdraw(String pwdToken, String buybackPwd, String money, String cardId);
+        Observable<String> doWithdraw(String accountId, String pwd, String amount, String cardId);
 
     }
 }

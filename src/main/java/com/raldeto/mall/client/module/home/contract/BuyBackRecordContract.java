@@ -16,9 +16,9 @@ public interface BuyBackRecordContract {
 
     interface Presenter extends IPresenter {
         /**
-         * Returns a RequestBuilder for one page of records, filtered by keyword and status.
+         * Returns a RequestBuilder for one page of records, filtered by the status condition.
          */
-        RequestBuilder createBuybackRequestBuild(String keyword, int status, int page);
+        RequestBuilder createBuybackRequestBuild(String condition, int page, int pageSize);
     }
 
     interface Model extends IModel{

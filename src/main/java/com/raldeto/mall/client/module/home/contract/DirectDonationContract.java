@@ -23,13 +23,13 @@ public interface DirectDonationContract {
 
     interface Presenter extends IPresenter {
 
-        void payDonate(String money, String donateAcctId, String donatePasswd);
+        void payDonate(String payAccount, String money, String payPwd);
 
         /**
          * This Model has no trade-stat method; StressMoneyContract.Model declares one with these
          * parameters.
          */
-        void queryFinanceTradeStat(String queryAcctId, int queryAcctType);
+        void queryFinanceTradeStat(String accountId, int payWay);
     }
 
     interface Model extends IModel{
@@ -37,7 +37,7 @@ public interface DirectDonationContract {
         /**
          * Returns the raw response string; TradeDTO is what the view receives.
          */
-        Observable<String> payDonate(String money, String donateAcctId, String donatePasswd);
+        Observable<String> payDonate(String payAccount, String money, String payPwd);
 
     }
 }

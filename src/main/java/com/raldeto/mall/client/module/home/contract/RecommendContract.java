@@ -18,7 +18,7 @@ public interface RecommendContract {
         /**
          * 正在生成二维码图片
          */
-        void showLoading(String s);
+        void showLoading(String message);
 
         /**
          * 二维码图片生成成功
@@ -59,7 +59,7 @@ public interface RecommendContract {
          * RecommendModel emits on the io scheduler and adds no observeOn, so callers must switch
          * threads before touching views.
          */
-        Observable<Bitmap> generateQRCode(String s, int size, int iconResId,Object object);
+        Observable<Bitmap> generateQRCode(String content, int size, int iconResId,Object object);
 
         /**
          * invitationCode is deprecated but still forwarded to the request by RecommendModel.

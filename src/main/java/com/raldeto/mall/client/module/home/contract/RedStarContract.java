@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Contract for the red star total query, keyed by account id, account type and score.
+ * Contract for the red star total query, keyed by account id, role and score type.
  */
 public interface RedStarContract {
 
@@ -18,13 +18,13 @@ public interface RedStarContract {
         /**
          * Receives the parsed ScoreDTO list together with a message.
          */
-        void onQueryTotalRedStarCallback(List<ScoreDTO> transactions, String msg);
+        void onQueryTotalRedStarCallback(List<ScoreDTO> scoreDTOs, String msg);
 
     }
 
     interface Presenter extends IPresenter {
 
-        void queryTotalRedStar(String queryAcctId, int queryAcctType, int score);
+        void queryTotalRedStar(String accountId, int role, int type);
     }
 
     interface Model extends IModel{
@@ -32,6 +32,6 @@ public interface RedStarContract {
         /**
          * Returns the unparsed response string, not the ScoreDTO list.
          */
-        Observable<String> queryTotalRedStar(String queryAcctId, int queryAcctType, int score);
+        Observable<String> queryTotalRedStar(String accountId, int role, int type);
     }
 }

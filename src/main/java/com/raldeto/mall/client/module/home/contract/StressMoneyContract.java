@@ -23,12 +23,12 @@ public interface StressMoneyContract {
         /**
          * Same parameters as DirectDonationContract's trade-stat query.
          */
-        void queryFinanceTradeStat(String queryAcctId, int queryAcctType);
+        void queryFinanceTradeStat(String accountId, int payWay);
     }
 
     interface Model extends IModel{
 
 
-        Observable<String> queryFinanceTradeStat(String queryAcctId, int queryAcctType);
+        Observable<String> queryFinanceTradeStat(String accountId, int payWay);
     }
 }

@@ -12,7 +12,7 @@ public class BuyBackModel implements BuyBackContract.Model {
 
 
     @Override
-    public Observable<String> doWithdraw(String pwdToken, String buybackPwd, String amount, String bkcardid) {
-        return HttpRequestManager.doWithdraw(pwdToken,buybackPwd,amount,bkcardid);
+    public Observable<String> doWithdraw(String accountId, String pwd, String amount, String cardId) {
+        return HttpRequestManager.doWithdraw(accountId,pwd,amount,cardId);
     }
 }

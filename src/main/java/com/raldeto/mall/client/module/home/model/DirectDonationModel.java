@@ -12,7 +12,7 @@ public class DirectDonationModel implements DirectDonationContract.Model {
 
 
     @Override
-    public Observable<String> payDonate(String money, String donateAcctId, String donatePasswd) {
-        return HttpRequestManager.payDonate(money,donateAcctId,donatePasswd);
+    public Observable<String> payDonate(String payAccount, String money, String payPwd) {
+        return HttpRequestManager.payDonate(payAccount,money,payPwd);
     }
 }

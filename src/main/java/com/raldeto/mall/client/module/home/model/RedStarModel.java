@@ -12,7 +12,7 @@ public class RedStarModel implements RedStarContract.Model {
 
 
     @Override
-    public Observable<String> queryTotalRedStar(String queryAcctId, int queryAcctType, int score) {
-        return HttpRequestManager.queryTotalRedStar(queryAcctId,queryAcctType,score);
+    public Observable<String> queryTotalRedStar(String accountId, int role, int type) {
+        return HttpRequestManager.queryTotalRedStar(accountId,role,type);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public  class StressMoneyModel implements StressMoneyContract.Model{
 	@Override
-	public Observable<String> queryFinanceTradeStat(String  account, int sourced) {
-		return HttpRequestManager.queryFinanceTradeStat(account,sourced);
+	public Observable<String> queryFinanceTradeStat(String  accountId, int payWay) {
+		return HttpRequestManager.queryFinanceTradeStat(accountId,payWay);
 	}
 }

@@ -36,10 +36,10 @@ public class RecommendPresenter extends PresenterImpl<RecommendContract.View,Rec
 	 * 生成二维码图片
 	 */
 	@Override
-	public void generateQRCode(String url, int whiteSpace, int resId) {
+	public void generateQRCode(String url, int size, int resId) {
 		// No subscribeOn is set here, so generation runs on whatever thread the model's observable
 		// uses. Only the results are moved to the main thread.
-		Observable<Bitmap> observable = getModel().generateQRCode(url,whiteSpace,resId,null);
+		Observable<Bitmap> observable = getModel().generateQRCode(url,size,resId,null);
 		observable.observeOn(AndroidSchedulers.mainThread())
 				  .subscribe(new DefaultObserver<Bitmap>() {
 					  @Override
