@@ -31,8 +31,7 @@ public class AcquireDonateRecordFragment extends BaseRefreshFragment<TradeDTO, A
     public static String tag = AcquireDonateRecordActivity.class.getSimpleName();
     private int page = 1;
     public static AcquireDonateRecordFragment newInstance() {
-        AcquireDonateRecordFragment fragment = new AcquireDonateRecordFragment();
-        return fragment;
+        return new AcquireDonateRecordFragment();
     }
 
     @Override
@@ -57,8 +56,8 @@ public class AcquireDonateRecordFragment extends BaseRefreshFragment<TradeDTO, A
     }
 
     @Override
-    public RequestBuilder getRequestBuild(boolean b) {
-        if (b)
+    public RequestBuilder getRequestBuild(boolean refresh) {
+        if (refresh)
             page = 1;
         // 140: stress money received from others
         return HttpRequestManager.queryFinanceTradePage(140, page, getPageSize());

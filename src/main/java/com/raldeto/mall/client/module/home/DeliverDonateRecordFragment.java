@@ -36,8 +36,7 @@ public class DeliverDonateRecordFragment extends BaseRefreshFragment<DeliverDona
      */
     public static DeliverDonateRecordFragment newInstance() {
 
-        DeliverDonateRecordFragment fragment = new DeliverDonateRecordFragment();
-        return fragment;
+        return new DeliverDonateRecordFragment();
     }
     @Override
     protected DeliverDonateRecordAdapter createAdapter() {

@@ -88,14 +88,14 @@ public class DirectDonationRecordFragment extends BaseRefreshFragment<TradeDTO, 
     }
 
     @Override
-    protected Result<PageResult<List<TradeDTO>>> handleListPageDataResult(String result) {
-        Result<PageResult<List<TradeDTO>>> tResult = HSON.parse(result, new TypeToken<Result<PageResult<List<TradeDTO>>>>() {
+    protected Result<PageResult<List<TradeDTO>>> handleListPageDataResult(String body) {
+        Result<PageResult<List<TradeDTO>>> result = HSON.parse(body, new TypeToken<Result<PageResult<List<TradeDTO>>>>() {
         });
         // Advance only after a full page. With page size 10, ten items move page to 2, while seven
         // items or a failed or empty result leave it unchanged.
-        if (tResult.isOk() && tResult.data != null && tResult.data.data != null && tResult.data.data.size() >= getPageSize()) {
+        if (result.isOk() && result.data != null && result.data.data != null && result.data.data.size() >= getPageSize()) {
             page += 1;
         }
-        return tResult;
+        return result;
     }
 }

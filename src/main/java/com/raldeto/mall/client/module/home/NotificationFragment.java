@@ -29,8 +29,7 @@ public class NotificationFragment extends BaseRefreshFragment<NotificationBean, 
      * 获取实例
      */
     public static NotificationFragment newInstance() {
-        NotificationFragment fragment = new NotificationFragment();
-        return fragment;
+        return new NotificationFragment();
     }
 
 

@@ -73,7 +73,6 @@ public class RecommendConsumedStressCashActivity extends BaseMvpActivity<Recomme
      */
     public static void start(Context context,long total) {
         Intent starter = new Intent(context, RecommendConsumedStressCashActivity.class);
-        Bundle bundle = new Bundle();
         starter.putExtra("total",total);
         context.startActivity(starter);
     }

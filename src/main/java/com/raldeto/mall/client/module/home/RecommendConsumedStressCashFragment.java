@@ -49,7 +49,7 @@ public class RecommendConsumedStressCashFragment extends BaseRefreshFragment<Tra
     @Override
     protected void bindView(View mView) {
         super.bindView(mView);
-        TextView mTextView = (TextView) mView.findViewById(R.id.textView3);
+        TextView mTextView = mView.findViewById(R.id.textView3);
         // getMoneyYuan is given an int here, so the long total is narrowed with a cast.
         mTextView.setText(MoneyUtil.getMoneyYuan((int) total));
     }

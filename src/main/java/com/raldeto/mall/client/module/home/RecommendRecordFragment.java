@@ -38,8 +38,7 @@ public class RecommendRecordFragment extends BaseRefreshFragment<RecommendRecord
     private int page = 1;
 
     public static RecommendRecordFragment newInstance() {
-        RecommendRecordFragment fragment = new RecommendRecordFragment();
-        return fragment;
+        return new RecommendRecordFragment();
     }
 
     @Override

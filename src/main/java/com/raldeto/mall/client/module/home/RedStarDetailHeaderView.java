@@ -58,7 +58,7 @@ public class RedStarDetailHeaderView extends RelativeLayout{
                     break;
             }
         }
-        mTotalRedStar.setText(String.valueOf(String.valueOf(total)));
+        mTotalRedStar.setText(String.valueOf(total));
     }
 
     /**

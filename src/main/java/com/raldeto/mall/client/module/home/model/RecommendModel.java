@@ -27,7 +27,7 @@ public class RecommendModel implements RecommendContract.Model {
     public Observable<Bitmap> generateQRCode(final String content, final int size, final int icon,Object o) {
         // Work starts only on subscription. Resource decoding and QR drawing then run on the io
         // scheduler set below.
-        Observable<Bitmap> observable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             /**
              *该方法运行在subscribeOn指定的线程
              */
@@ -55,7 +55,6 @@ public class RecommendModel implements RecommendContract.Model {
                 return Observable.just(bitmap);
             }
         }).subscribeOn(Schedulers.io());
-        return observable;
     }
 
     @Override
