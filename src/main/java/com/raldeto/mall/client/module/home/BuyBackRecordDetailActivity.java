@@ -50,7 +50,7 @@ public class BuyBackRecordDetailActivity extends BaseMvpActivity<BuyBackRecordDe
     /**
      * Set from the "withdraw" extra that start() writes; bindData reads its fields directly.
      */
-    private BuyBackRecord mWithdrawDTO;
+    private BuyBackRecord mBuyBackRecord;
 
     @Override
     public int setLayoutId() {
@@ -67,9 +67,9 @@ public class BuyBackRecordDetailActivity extends BaseMvpActivity<BuyBackRecordDe
     protected void handleIntent(Intent intent, Bundle savedInstanceState) {
         super.handleIntent(intent, savedInstanceState);
         // The key must match the one start() uses when putting the record.
-        mWithdrawDTO = (BuyBackRecord) intent.getSerializableExtra("withdraw");
+        mBuyBackRecord = (BuyBackRecord) intent.getSerializableExtra("withdraw");
         // With no record there is nothing to show, so the screen shows a toast and closes.
-        if (mWithdrawDTO == null) {
+        if (mBuyBackRecord == null) {
             showToast("信息获取失败");
             finish();
         }
@@ -83,33 +83,33 @@ public class BuyBackRecordDetailActivity extends BaseMvpActivity<BuyBackRecordDe
 
     @Override
     protected void bindData() {
-        mTvState.setText(Constant.mappingWithdraw(mWithdrawDTO.withdrawStatus));
+        mTvState.setText(Constant.mappingWithdraw(mBuyBackRecord.withdrawStatus));
         // thirdpartyAccount may be null; the name, bank and account rows then keep their layout
         // text.
-        if (mWithdrawDTO.thirdpartyAccount != null) {
+        if (mBuyBackRecord.thirdpartyAccount != null) {
             // An empty account name falls back to the fixed label "军人家属".
-            mTvUserName.setText(TextUtils.isEmpty(mWithdrawDTO.thirdpartyAccount.accountName) ? "军人家属" : mWithdrawDTO.thirdpartyAccount.accountName);
+            mTvUserName.setText(TextUtils.isEmpty(mBuyBackRecord.thirdpartyAccount.accountName) ? "军人家属" : mBuyBackRecord.thirdpartyAccount.accountName);
         }
-        mTvTime.setText(DateUtil.format(mWithdrawDTO.createdAt,"yyyy-MM-dd HH:mm:ss"));
-        if (mWithdrawDTO.thirdpartyAccount != null) {
-            mTvBlankName.setText(mWithdrawDTO.thirdpartyAccount.bankName);
-            mTvBlankAccount.setText(mappingBankAccount(mWithdrawDTO.thirdpartyAccount.account));
+        mTvTime.setText(DateUtil.format(mBuyBackRecord.createdAt,"yyyy-MM-dd HH:mm:ss"));
+        if (mBuyBackRecord.thirdpartyAccount != null) {
+            mTvBlankName.setText(mBuyBackRecord.thirdpartyAccount.bankName);
+            mTvBlankAccount.setText(mappingBankAccount(mBuyBackRecord.thirdpartyAccount.account));
         }
         try {
             // The amount row shows the sum of the three parts. For example, amount 9000 +
             // otherAmount 500 + poundage 500 = 10000 is passed to getMoneyYuan.
-            long real = mWithdrawDTO.amount + mWithdrawDTO.otherAmount + mWithdrawDTO.poundage;
+            long real = mBuyBackRecord.amount + mBuyBackRecord.otherAmount + mBuyBackRecord.poundage;
             mTvAmount.setText(MoneyUtil.getMoneyYuan(real));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
-        mTvPoundage.setText(MoneyUtil.getMoneyYuan(mWithdrawDTO.poundage));
-        mTvShoppingPea.setText(MoneyUtil.getMoneyYuan(mWithdrawDTO.otherAmount));
+        mTvPoundage.setText(MoneyUtil.getMoneyYuan(mBuyBackRecord.poundage));
+        mTvShoppingPea.setText(MoneyUtil.getMoneyYuan(mBuyBackRecord.otherAmount));
         // The tax row is always hidden on this screen.
         mTvTax.setVisibility(View.GONE);
         // The real-amount row shows amount alone, without otherAmount or poundage.
-        mTvRealAmount.setText(MoneyUtil.getMoneyYuan(mWithdrawDTO.amount));
+        mTvRealAmount.setText(MoneyUtil.getMoneyYuan(mBuyBackRecord.amount));
     }
 
     @Override

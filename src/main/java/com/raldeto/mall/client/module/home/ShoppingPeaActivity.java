@@ -19,7 +19,7 @@ public class ShoppingPeaActivity extends BaseMvpActivity<ShoppingPeaPresenter> {
     /**
      * Holds the whole CardholderUser read from the "id" extra.
      */
-    private CardholderUser id;
+    private CardholderUser cardholderUser;
     private ShoppingPeaFragment mFragment;
 
     @Override
@@ -39,7 +39,7 @@ public class ShoppingPeaActivity extends BaseMvpActivity<ShoppingPeaPresenter> {
         super.handleIntent(intent, savedInstanceState);
         if (intent != null) {
             // Null when the extra is absent, and passed to the fragment as it is.
-            id = (CardholderUser) intent.getSerializableExtra("id");
+            cardholderUser = (CardholderUser) intent.getSerializableExtra("id");
         }
 
     }
@@ -53,9 +53,9 @@ public class ShoppingPeaActivity extends BaseMvpActivity<ShoppingPeaPresenter> {
 
     @Override
     protected void bindFragment() {
-        // id is set in handleIntent, which has to run before this for the fragment to receive the
+        // cardholderUser is set in handleIntent, which has to run first for the fragment to get the
         // user.
-        mFragment = ShoppingPeaFragment.newInstance(id);
+        mFragment = ShoppingPeaFragment.newInstance(cardholderUser);
         FragmentUtil.addFragment(this, mFragment, R.id.content, tag);
     }
 

@@ -34,7 +34,7 @@ public class ShoppingPeaFragment extends BaseRefreshFragment<MyShoppingPeaBean, 
     public static String tag = ShoppingPeaActivity.class.getSimpleName();
     private MyShoppingPeaHeader mMyShoppingPeaHeader;
     private int page = 1;
-    private CardholderUser id;
+    private CardholderUser cardholderUser;
     private String cardholderId;
     private int balance;
 
@@ -42,9 +42,9 @@ public class ShoppingPeaFragment extends BaseRefreshFragment<MyShoppingPeaBean, 
      * The cardholder goes into the arguments bundle, so it comes back when the system recreates
      * the fragment.
      */
-    public static ShoppingPeaFragment newInstance(CardholderUser id) {
+    public static ShoppingPeaFragment newInstance(CardholderUser cardholderUser) {
         Bundle args = new Bundle();
-        args.putSerializable("id", id);
+        args.putSerializable("id", cardholderUser);
         ShoppingPeaFragment fragment = new ShoppingPeaFragment();
         fragment.setArguments(args);
         return fragment;
@@ -55,10 +55,10 @@ public class ShoppingPeaFragment extends BaseRefreshFragment<MyShoppingPeaBean, 
         super.onCreate(savedInstanceState);
         // If the cardholder is null, cardholderId stays null and balance stays 0, and the request
         // and header use those values.
-        id = (CardholderUser) getArguments().getSerializable("id");
-        if (id != null) {
-            cardholderId = id.cardholderId;
-            balance = id.balance;
+        cardholderUser = (CardholderUser) getArguments().getSerializable("id");
+        if (cardholderUser != null) {
+            cardholderId = cardholderUser.cardholderId;
+            balance = cardholderUser.balance;
         }
     }
 

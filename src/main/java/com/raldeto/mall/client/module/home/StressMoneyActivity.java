@@ -140,37 +140,37 @@ public class StressMoneyActivity extends BaseMvpActivity<StressMoneyPresenter> i
     }
 
     @Override
-    public void onQueryTradeAmountCallback(TradeAmountDTO mTradeAmountDTO, String msg) {
+    public void onQueryTradeAmountCallback(TradeAmountDTO tradeAmountDTO, String msg) {
         // A null DTO is treated as failure: only msg is shown, and previously displayed values and
         // the stored DTO stay as they were.
-        if (mTradeAmountDTO == null) {
+        if (tradeAmountDTO == null) {
             showToast(msg);
         } else {
             // Each row's child at index 1 must be a TextView. Amounts are cast to int before
             // formatting. The remaining balance is balance minus freezeAmount, for example 5000 -
             // 1200 = 3800 before getMoneyYuan; without the cardholder extra from start() it stays empty.
-            this.mTradeAmountDTO = mTradeAmountDTO;
+            this.mTradeAmountDTO = tradeAmountDTO;
 
             //优待金记录
-            ((TextView) mLlStimulateTotal.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) mTradeAmountDTO.incentiveAmount));
+            ((TextView) mLlStimulateTotal.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) tradeAmountDTO.incentiveAmount));
 
             //推荐注册结算记录
-            ((TextView) mLlRecommendRecord.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) mTradeAmountDTO.registeredAmount));
+            ((TextView) mLlRecommendRecord.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) tradeAmountDTO.registeredAmount));
 
             //购物消费记录
-            ((TextView) mLlShoppingConsumed.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) mTradeAmountDTO.shopAmount));
+            ((TextView) mLlShoppingConsumed.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) tradeAmountDTO.shopAmount));
 
             //查询推荐消费结算记录
-            ((TextView) mLlRecommendConsumedTotal.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) mTradeAmountDTO.recommendedAmount));
+            ((TextView) mLlRecommendConsumedTotal.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) tradeAmountDTO.recommendedAmount));
 
             //捐助记录
-            ((TextView) mLlDirectDonationRecord.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) mTradeAmountDTO.donationAmount));
+            ((TextView) mLlDirectDonationRecord.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) tradeAmountDTO.donationAmount));
 
             //回购记录
-            ((TextView) mLlBuyBackRecord.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) mTradeAmountDTO.repoAmount));
+            ((TextView) mLlBuyBackRecord.getChildAt(1)).setText(MoneyUtil.getMoneyYuan((int) tradeAmountDTO.repoAmount));
 
             //优待金总和
-            total = mTradeAmountDTO.incentiveAmount;
+            total = tradeAmountDTO.incentiveAmount;
 
             //优待金余额
             if (mStressCardholderUser != null)
