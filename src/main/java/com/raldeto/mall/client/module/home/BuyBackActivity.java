@@ -176,9 +176,9 @@ public class BuyBackActivity extends BaseMvpActivity<BuyBackPresenter> implement
                 if (s != null && s.length() >= 3) {
                     boolean onlyDigits = TextUtils.isDigitsOnly(s);
                     if (onlyDigits) {
-                        String str = s.toString();
-                        long l = Long.parseLong(str);
-                        if (l % 500 != 0) {
+                        String text = s.toString();
+                        long amount = Long.parseLong(text);
+                        if (amount % 500 != 0) {
                             ToastUtil.show(App.get(), "请输入500的倍数");
                         }
                     } else {

@@ -170,13 +170,13 @@ public class DirectDonationActivity extends BaseMvpActivity<DirectDonationPresen
     }
 
     @Override
-    public void onDirectDonationCallback(TradeDTO t, String msg) {
+    public void onDirectDonationCallback(TradeDTO tradeDTO, String msg) {
         hideLoading();
-        if (t != null) {
+        if (tradeDTO != null) {
             showToast("捐赠成功");
             // The label and the balance field used by checkInput both drop by the amount. The
             // result is floored at 0, so balance 500 minus amount 800 shows 0.
-            int bal = (int) (balance - t.amount);
+            int bal = (int) (balance - tradeDTO.amount);
             if (bal < 0)
                 bal = 0;
             balance = bal;
@@ -188,10 +188,10 @@ public class DirectDonationActivity extends BaseMvpActivity<DirectDonationPresen
     }
 
     @Override
-    public void onQueryTradeAmountCallback(TradeAmountDTO t, String msg) {
+    public void onQueryTradeAmountCallback(TradeAmountDTO tradeAmount, String msg) {
         // A null result leaves the previous total in place.
-        if (t != null) {
-            total = t.donationAmount;
+        if (tradeAmount != null) {
+            total = tradeAmount.donationAmount;
         }
     }
 }

@@ -58,9 +58,9 @@ public class RedStarPresenter extends PresenterImpl<RedStarContract.View,RedStar
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleRxCallback<List<ScoreDTO>>() {
             @Override
-            public void onSuccess(List<ScoreDTO> o) {
+            public void onSuccess(List<ScoreDTO> scoreDTOs) {
                 // The view is called only when checkNull() returns false.
-                if(!checkNull())getView().onQueryTotalRedStarCallback(o,null);
+                if(!checkNull())getView().onQueryTotalRedStarCallback(scoreDTOs,null);
             }
 
             @Override
