@@ -158,9 +158,9 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
   }
 
   public static void startForPayPassword(Context context){
-    Intent start = new Intent(context,ForgetActivity.class);
-    start.putExtra("entryType",TYPE_PAY);
-    context.startActivity(start);
+    Intent starter = new Intent(context,ForgetActivity.class);
+    starter.putExtra("entryType",TYPE_PAY);
+    context.startActivity(starter);
   }
   @OnClick(R.id.btnSubmit)
   public void onClick(View view) {
@@ -184,11 +184,11 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
             mPresenter.resetPassword(request);
             break;
           default:
-            ResetPayPasswordRequest request1 = new ResetPayPasswordRequest();
-            request1.mobilePhone = mEtPhoneNumber.getText().toString();
-            request1.verCode = mEtVerifyCode.getText().toString();
-            request1.loginPwd = mEtPassword.getText().toString();
-            mPresenter.resetPayPassword(request1);
+            ResetPayPasswordRequest payRequest = new ResetPayPasswordRequest();
+            payRequest.mobilePhone = mEtPhoneNumber.getText().toString();
+            payRequest.verCode = mEtVerifyCode.getText().toString();
+            payRequest.loginPwd = mEtPassword.getText().toString();
+            mPresenter.resetPayPassword(payRequest);
             break;
         }
         break;

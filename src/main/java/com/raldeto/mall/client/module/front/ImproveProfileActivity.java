@@ -166,9 +166,9 @@ public class ImproveProfileActivity extends BaseMvpActivity<ImproveProfilePresen
 
   @Override
   @Deprecated
-  public void onImproveCallback(Integer integer, String message) {
+  public void onImproveCallback(Integer code, String message) {
     hideLoading();
-    if (integer != null) {
+    if (code != null) {
       showToast("信息完善成功");
       // RESULT_OK lets the caller finish itself; LoginFragment finishes its host activity on this
       // result.
@@ -197,11 +197,11 @@ public class ImproveProfileActivity extends BaseMvpActivity<ImproveProfilePresen
    * Starting through the Fragment routes the result to that fragment's onActivityResult rather
    * than to its activity.
    */
-  public static void start(Fragment context, int requestCode, String phone, String password) {
-    Intent starter = new Intent(context.getContext(), ImproveProfileActivity.class);
+  public static void start(Fragment fragment, int requestCode, String phone, String password) {
+    Intent starter = new Intent(fragment.getContext(), ImproveProfileActivity.class);
     starter.putExtra("phone", phone);
     starter.putExtra("password", password);
-    context.startActivityForResult(starter, requestCode);
+    fragment.startActivityForResult(starter, requestCode);
   }
 
   public static void start(Activity activity, int requestCode, String phone, String password) {

@@ -161,9 +161,9 @@ public class RegisterFragment extends BaseMvpFragment<RegisterContract.Presenter
     }
 
     @Override
-    public void onRegisterCallback(String success, String msg) {
-        // A non-null success means the account was created. msg is shown only on failure.
-        if(success != null){
+    public void onRegisterCallback(String accountId, String msg) {
+        // A non-null accountId means the account was created. msg is shown only on failure.
+        if(accountId != null){
             showToast("注册成功");
             ProfileStrorageUtil.setPhoneNumber(mEtPhoneNumber.getText().toString());
             // The result returns through onActivityResult with REQUEST_CODE_REGISTER_IMPROVE.

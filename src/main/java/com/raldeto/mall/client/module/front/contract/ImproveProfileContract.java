@@ -11,9 +11,9 @@ public interface ImproveProfileContract {
 
     interface Presenter extends IPresenter {
         /**
-         * Both document images travel as Base64 strings next to the profile request.
+         * The phone and password are used to log in once the profile is saved.
          */
-        void uploadImproveUserInfo(ImproveRequest profileRequest, String frontImgBase64, String copyImgBase64);
+        void uploadImproveUserInfo(ImproveRequest profileRequest, String phone, String password);
     }
 
     interface View extends IActivityView {

@@ -18,9 +18,9 @@ public interface RegisterContract {
      * Register screen: account creation, SMS code and region picker data.
      */
     interface View extends IFragmentView<Presenter> {
-        void onRegisterCallback(String token, String msg);
+        void onRegisterCallback(String accountId, String msg);
 
-        void onLoadPCADataCallback(CityDBManager.ItemOptionsWrapper itemOptionsWrapper, String hyphenNumber);
+        void onLoadPCADataCallback(CityDBManager.ItemOptionsWrapper itemOptionsWrapper, String msg);
 
         void onVerifyCallback(SmsDTO sms, String msg);
     }

@@ -151,8 +151,8 @@ public class ForgetPresenter extends PresenterImpl<ForgetContract.View, ForgetCo
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleRxCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean bool) {
-                        if (!checkNull()) getView().onReserPayPasswordCallBack(bool, null);
+                    public void onSuccess(Boolean isSuccess) {
+                        if (!checkNull()) getView().onReserPayPasswordCallBack(isSuccess, null);
                     }
 
                     @Override

@@ -159,17 +159,17 @@ public class ImproveProfilePresenter extends PresenterImpl<ImproveProfileContrac
                 Result<String> result = HSON.parse(s, new TypeToken<Result<String>>() {
                 });
 
-                Observable<Boolean> stringObservable;
+                Observable<Boolean> booleanObservable;
                 if (result.isOk()) {
                     Logger.d("再次上报设备信息成功,进入主线程跳转");
                     // Emits true on this branch. Every failure leaves as an error, so onSuccess
                     // only ever receives true.
-                    stringObservable = Observable.just(result.isOk());
+                    booleanObservable = Observable.just(result.isOk());
                 } else {
-                    stringObservable = Observable.error(new APIException(result.code, result.msg));
+                    booleanObservable = Observable.error(new APIException(result.code, result.msg));
                 }
 
-                return stringObservable;
+                return booleanObservable;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleRxCallback<Boolean>() {
             @Override

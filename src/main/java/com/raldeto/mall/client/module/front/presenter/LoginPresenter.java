@@ -129,17 +129,17 @@ public class LoginPresenter extends PresenterImpl<LoginContract.View, LoginContr
                 Result<String> result = HSON.parse(s, new TypeToken<Result<String>>() {
                 });
 
-                Observable<Boolean> stringObservable;
+                Observable<Boolean> booleanObservable;
                 if (result.isOk()) {
                     Logger.d(LOG_TAG, "再次上报设备信息成功,进入主线程跳转");
                     // Always true on this branch. Failures travel as errors, so onSuccess only
                     // sees true.
-                    stringObservable = Observable.just(result.isOk());
+                    booleanObservable = Observable.just(result.isOk());
                 } else {
-                    stringObservable = Observable.error(new APIException(result.code, result.msg));
+                    booleanObservable = Observable.error(new APIException(result.code, result.msg));
                 }
 
-                return stringObservable;
+                return booleanObservable;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleRxCallback<Boolean>() {
             @Override

@@ -58,9 +58,9 @@ public class RegisterPresenter extends PresenterImpl<RegisterContract.View, Regi
         // the account id with an empty message; failure passes null with the error message.
         final SimpleRxCallback<String> observer = new SimpleRxCallback<String>() {
             @Override
-            public void onSuccess(String success) {
+            public void onSuccess(String accountId) {
                 if (!checkNull()) {
-                    getView().onRegisterCallback(success, "");
+                    getView().onRegisterCallback(accountId, "");
                 }
             }
 
