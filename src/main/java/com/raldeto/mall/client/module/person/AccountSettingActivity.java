@@ -69,9 +69,9 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
     /**
      * Started from a Fragment, so the result is delivered to that fragment's onActivityResult.
      */
-    public static void startForResult(Fragment context, int requestCode) {
-        Intent starter = new Intent(context.getContext(), AccountSettingActivity.class);
-        context.startActivityForResult(starter, requestCode);
+    public static void startForResult(Fragment fragment, int requestCode) {
+        Intent starter = new Intent(fragment.getContext(), AccountSettingActivity.class);
+        fragment.startActivityForResult(starter, requestCode);
     }
 
     @Override public int setLayoutId() {
@@ -237,9 +237,8 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingPresen
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The picker runs in single mode, so only the first path in
-        // "select_result" is used.
-        if (requestCode == REQUEST_IMAGE && resultCode == -1) {
+        // The picker runs in single mode, so only the first path in "select_result" is used.
+        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path != null && path.size() > 0) {
                 // 保存图片

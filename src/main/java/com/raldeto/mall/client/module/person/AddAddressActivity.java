@@ -160,8 +160,8 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter>
                             }
                             // For display only, for example "P C A". The three parts are stored in
                             // separate fields.
-                            String str = String.format("%s %s %s", province, city, area);
-                            mLocationEditText.setText(str);
+                            String region = String.format("%s %s %s", province, city, area);
+                            mLocationEditText.setText(region);
                         }
                     }).setTitleText("区域选择")
 

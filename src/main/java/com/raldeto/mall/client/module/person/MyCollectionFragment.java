@@ -26,13 +26,11 @@ public class MyCollectionFragment extends
 
     MyCollectionAdapter mCollectionAdapter;
     MyCollectionHeader mCollectionHeader;
-    private int          mType = 1;
+    private int          mType = TYPE_MERCHANT;
     String       mCursor = "";
 
     public static MyCollectionFragment newInstance() {
-        MyCollectionFragment fragment = new MyCollectionFragment();
-
-        return fragment;
+        return new MyCollectionFragment();
     }
 
     @Override

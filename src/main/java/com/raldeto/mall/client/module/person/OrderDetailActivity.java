@@ -208,11 +208,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     public void showPswDialog() {
         DialogFactory.ShowVertifyPayPasswordDialog(this, new PasswordInputView.InputCompleteListener() {
             @Override
-            public void onComplete(String str) {
+            public void onComplete(String password) {
                 showLoading("正在验证...");
                 // The entered password and payNo go to the presenter. The result arrives in
                 // payByBalanceCallbak.
-                mPresenter.payByBalance(mPayType, str, mOrderDetail.payNo);
+                mPresenter.payByBalance(mPayType, password, mOrderDetail.payNo);
             }
         });
     }
@@ -222,9 +222,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         hideProgress();
         if (success) {
             showToast(msg);
-            // Updates the state locally to 4 so the description changes without reloading the
-            // order.
-            mOrderDetail.orderState = 4;
+            // Updates the state locally to FINISHED so the description changes without reloading
+            // the order.
+            mOrderDetail.orderState = MyOrderTab.FINISHED.status;
             mOrderStateText.setText(mOrderDetail.getOrderStateDesc());
         } else {
             showToast(msg);
@@ -251,9 +251,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PaymentEvent event) {
         if (event.isSuccess) {
-            // A successful payment from the payment page sets the state to 2 and removes the pay
-            // button bar.
-            mOrderDetail.orderState = 2;
+            // A successful payment from the payment page sets the state to DELIVERY and removes the
+            // pay button bar.
+            mOrderDetail.orderState = MyOrderTab.DELIVERY.status;
             mOrderStateText.setText(mOrderDetail.getOrderStateDesc());
             mBottomLayout.setVisibility(View.GONE);
         }
