@@ -35,9 +35,7 @@ public class DeliveryPathFragment extends BaseMvpFragment<DeliveryPathContract.P
      * Leaves the delivery number unset, so callers must call setDeliveryNum before bindData runs.
      */
     public static DeliveryPathFragment newInstance() {
-        DeliveryPathFragment fragment = new DeliveryPathFragment();
-
-        return fragment;
+        return new DeliveryPathFragment();
     }
 
 

@@ -47,8 +47,7 @@ public class MyOrderFragment extends BaseRefreshFragment<Orderbean, MyOrderAdapt
     MyOrderAdapter                mOrderAdapter;
 
     public static MyOrderFragment newInstance() {
-        MyOrderFragment fragment = new MyOrderFragment();
-        return fragment;
+        return new MyOrderFragment();
     }
 
     public void setStatus(int state) {

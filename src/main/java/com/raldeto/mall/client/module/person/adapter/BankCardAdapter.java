@@ -24,15 +24,15 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean> {
     protected void convert(final BaseViewHolder baseViewHolder, final BankCardBean bankCardBean) {
         // Linear search of the cached BankType values for a matching type. With no match, the icon
         // view is left unchanged.
-        BankType icon = null;
-        for (BankType i:mTypes){
-            if (i.type == bankCardBean.accountType){
-                icon = i;
+        BankType bankType = null;
+        for (BankType value:mTypes){
+            if (value.type == bankCardBean.accountType){
+                bankType = value;
                 break;
             }
         }
-        if (icon !=null){
-            baseViewHolder.setImageResource(R.id.icon,icon.icon);
+        if (bankType !=null){
+            baseViewHolder.setImageResource(R.id.icon,bankType.icon);
         }
         baseViewHolder.setText(R.id.bank_name_text,bankCardBean.bankName);
         baseViewHolder.setText(R.id.bank_account_text,bankCardBean.account);

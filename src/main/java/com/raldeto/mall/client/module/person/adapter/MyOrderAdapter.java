@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,7 +59,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<Orderbean> {
                 MoneyUtil.getMoneyYuan(orderData.totalCost),
                 MoneyUtil.getMoneyYuan(0)));
         //商品列表
-        RecyclerView horizontal = ((RecyclerView) baseViewHolder.getView(R.id.horizontal_recycler_view));
+        RecyclerView horizontal = baseViewHolder.getView(R.id.horizontal_recycler_view);
         // Recycled rows already carry a layout manager and adapter. Creating them only when absent
         // avoids rebuilding them on every bind, and setNewData replaces the images each time.
         if (horizontal.getLayoutManager()==null){
@@ -97,9 +96,9 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<Orderbean> {
             ViewUtil.setPayWay(baseViewHolder.getView(R.id.pay_bean),baseViewHolder.getView(R.id.pay_coupon),1);
         }
         //现价
-        ViewUtil.showPrice(((TextView) baseViewHolder.getView(R.id.real_price_text)),goodsBean.discountPrice);
+        ViewUtil.showPrice(baseViewHolder.getView(R.id.real_price_text),goodsBean.discountPrice);
         //原价
-        ViewUtil.showOriginPrice(((TextView) baseViewHolder.getView(R.id.origin_price_text)),goodsBean.price);
+        ViewUtil.showOriginPrice(baseViewHolder.getView(R.id.origin_price_text),goodsBean.price);
         //订单状态
         baseViewHolder.setText(R.id.order_state_text,orderData.getOrderStateDesc());
         //总价

@@ -1,7 +1,6 @@
 package com.raldeto.mall.client.module.person.adapter;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,9 +34,9 @@ public class OrderDetailAdapter extends BaseQuickAdapter<ShoppingCartBean> {
         // value.
         ViewUtil.setPayWay( baseViewHolder.getView(R.id.pay_bean), baseViewHolder.getView(R.id.pay_coupon),goodsBean.supportPayType);
         //现价
-        ViewUtil.showPrice(((TextView) baseViewHolder.getView(R.id.real_price_text)),goodsBean.discountPrice);
+        ViewUtil.showPrice(baseViewHolder.getView(R.id.real_price_text),goodsBean.discountPrice);
         //原价
-        ViewUtil.showOriginPrice(((TextView) baseViewHolder.getView(R.id.origin_price_text)),goodsBean.price);
+        ViewUtil.showOriginPrice(baseViewHolder.getView(R.id.origin_price_text),goodsBean.price);
 
     }
 }
