@@ -171,12 +171,12 @@ public class BaseMerchantModel implements LocationManager.LocationCallback {
      * location, and if that also fails, the coordinates are left unchanged.
      */
     void fillLatLongData(AMapLocation aMapLocation){
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             this.latitude = aMapLocation.getLatitude();
             this.longitude = aMapLocation.getLongitude();
         }else if (mLocationManager != null){
             aMapLocation = mLocationManager.getLastKnowLocation();
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0){
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS){
                 this.latitude = aMapLocation.getLatitude();
                 this.longitude = aMapLocation.getLongitude();
             }
